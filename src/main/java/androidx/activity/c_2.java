@@ -1,0 +1,388 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.SystemClock;
+import android.util.Log;
+
+import androidx.emoji2.text.n_2;
+
+import adapter.MenuPagerAdapter;
+
+import async.TaskQueue;
+
+import app.cache.AppCache;
+import app.cache.CustomerSession;
+
+import checks.Assertions;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.ixravel.account.views.EditProfileActivity;
+import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.history.views.OrderFragment;
+import com.ixravel.loyalty.LoyaltyActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.order.views.OrderTypeFragment;
+import com.ixravel.payment.views.PaymentActivity;
+import com.ixravel.subscription.premade.views.PreMadeStep1Activity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import config.AppConfig;
+
+import databinding.MainView;
+import databinding.NewMenuBinding;
+import databinding.OrderTypeBinding;
+
+import dispatch.DispatchRunnable;
+
+import emojidata.EmojiMetadataList;
+
+import executors.DirectExecutor;
+
+import fonts.FontResult;
+
+import functions.Listener;
+
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+import login.SocialLoginManager;
+
+import messaging.IntentServiceConnection;
+import messaging.SharedPrefsQueue;
+
+import nullsafety.NullChecks;
+
+import persistence.SchemaMigrator;
+import persistence.WorkerHolder;
+
+import presenter.MenuPresenter;
+
+import signin.SignInClient;
+
+import store.LocalStore;
+
+import stream.BaseStream;
+import stream.StreamState;
+
+import tasks.TaskRunner;
+
+import tracing.Tracer;
+
+import typeface.FontFiles;
+import typeface.TypefaceBuilder;
+
+import widgets.StateHandlers;
+import widgets.StateHost;
+
+/**
+ * Runnable whose body is chosen by {@code q}; {@code r} holds the captured target.
+ */
+public final class c_2 implements Runnable {
+    public final int q;
+    public final Object r;
+
+    /**
+     * q picks the case that run executes, and r must have the type that case casts it to, or run
+     * throws ClassCastException.
+     */
+    public c_2(Object obj, int i) {
+        this.q = i;
+        this.r = obj;
+    }
+
+    @Override
+    public final void run() {
+        // Any q without its own case, including 7, falls to the default and treats r as a
+        // PreMadeStep1Activity.
+        switch (this.q) {
+            case 0:
+                ((ComponentActivity) this.r).invalidateMenu();
+                return;
+            case 1:
+                // The held runnable is cleared only after it returns, so a successful run happens
+                // once; if it throws, it stays set.
+                ComponentActivity.f_2 runnableHolder = (ComponentActivity.f_2) this.r;
+                Runnable runnable = runnableHolder.r;
+                if (runnable != null) {
+                    runnable.run();
+                    runnableHolder.r = null;
+                    return;
+                }
+                return;
+            case 2:
+                ((OnBackPressedDispatcher) this.r).b();
+                return;
+            case 3:
+                // Builds the emoji typeface and metadata, then reports the outcome to the pending callback.
+                androidx.emoji2.text.k_2.b_2 loader = (androidx.emoji2.text.k_2.b_2) this.r;
+                synchronized (loader.d) {
+                    // With no pending callback there is nothing to report to, so no font is
+                    // fetched.
+                    if (loader.h == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontResult font = loader.d();
+                    int resultCode = font.resultCode;
+                    if (resultCode == 2) {
+                        synchronized (loader.d) {}
+                    }
+                    // Any non-zero result code, 2 included, is thrown here and reaches the
+                    // callback through the outer catch.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    n_2 metadataRepo;
+                    // Each Tracer section begun below is ended exactly once on every path; on an
+                    // inner failure the inner catch ends one section and the outer catch ends the
+                    // other.
+                    try {
+                        int marker = Tracer.initMarker;
+                        Tracer.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        androidx.emoji2.text.k_2.a_2 helper = loader.c;
+                        Context context = loader.a;
+                        Objects.requireNonNull(helper);
+                        FontResult[] fonts = {font};
+                        Typeface typeface = TypefaceBuilder.impl.createFromFonts(context, fonts, 0);
+                        ByteBuffer buffer = FontFiles.mapToBuffer(loader.a, font.uri);
+                        // The metadata needs the mapped buffer and the repository needs the
+                        // typeface, so either missing is a failure.
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Tracer.Section.begin("EmojiCompat.MetadataRepo.create");
+                            EmojiMetadataList metadata = androidx.emoji2.text.m_2.a(buffer);
+                            metadataRepo = new n_2(typeface, metadata);
+                        } catch (Throwable innerError) {
+                            int innerMarker = Tracer.initMarker;
+                            Tracer.Section.end();
+                            throw innerError;
+                        }
+                        Tracer.Section.end();
+                    } catch (Throwable outerError) {
+                        int marker = Tracer.initMarker;
+                        Tracer.Section.end();
+                        throw outerError;
+                    }
+                    Tracer.Section.end();
+                    // The callback is read and invoked under loader.d, the same lock as the check
+                    // at the start.
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.e_2.h_2 callback = loader.h;
+                        if (callback != null) {
+                            callback.b(metadataRepo);
+                        }
+                    }
+                    loader.b();
+                } catch (Throwable error) {
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.e_2.h_2 callback = loader.h;
+                        if (callback != null) {
+                            callback.a(error);
+                        }
+                    }
+                    loader.b();
+                }
+                return;
+            case 4:
+                androidx.profileinstaller.b_2.c((Context) this.r, DirectExecutor.INSTANCE, androidx.profileinstaller.b_2.a, false);
+                return;
+            case 5:
+                a();
+                throw null;
+            case 6:
+                TaskRunner runner = (TaskRunner) this.r;
+                runner.executor.execute(new DispatchRunnable(runner, 2));
+                return;
+            case 8:
+                ((WorkerHolder) this.r).worker.start();
+                return;
+            case 9:
+                ((SchemaMigrator) this.r).db.execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))");
+                return;
+            case 10:
+                BaseStream stream = (BaseStream) this.r;
+                // Valid only while the stream is still backing off; the state is reset to Initial
+                // before start, and start must leave it started or the check fails.
+                Assertions.check(stream.state == StreamState.Backoff, "State should still be backoff but was %s", stream.state);
+                stream.state = StreamState.Initial;
+                stream.start();
+                Assertions.check(stream.isStarted(), "Stream should have started");
+                return;
+            case 11:
+                TaskQueue.DelayedTask delayedTask = (TaskQueue.DelayedTask) this.r;
+                // Must run on the queue's own thread; the task runs only while its future is set,
+                // and is marked done before it runs.
+                delayedTask.queue.verifyThread();
+                if (delayedTask.future != null) {
+                    delayedTask.markDone();
+                    delayedTask.task.run();
+                    return;
+                }
+                return;
+            case 12:
+                b();
+                return;
+            case 13:
+                IntentServiceConnection.BindRequest request = (IntentServiceConnection.BindRequest) this.r;
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.intent.getAction() + " App may get closed.");
+                // The request is finished right after the warning is logged.
+                request.finish();
+                return;
+            case 14:
+                StateHost host = (StateHost) this.r;
+                StateHandlers handlers = host.stateHandlers;
+                boolean active = host.active;
+                // Both handlers always receive the same active flag.
+                handlers.primaryHandler.setActive(active);
+                handlers.secondaryHandler.setActive(active);
+                return;
+            case 15:
+                EditProfileActivity editProfileActivity = (EditProfileActivity) this.r;
+                int profileMarker = EditProfileActivity.initMarker;
+                // Social login and Google sign-in are signed out before the app cache, local store
+                // and customer session are cleared.
+                SocialLoginManager.getInstance().logOut();
+                GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.B);
+                builder.c(AppConfig.getClientId(editProfileActivity));
+                builder.b();
+                GoogleSignInOptions options = builder.a();
+                new SignInClient(editProfileActivity, options).signOut();
+                AppCache.getInstance().clear();
+                LocalStore.INSTANCE.clear();
+                CustomerSession.INSTANCE.setCustomer(null);
+                // The "from_delete" extra goes to AuthActivity; finishing this activity afterwards
+                // removes it from the back stack.
+                Intent intent = new Intent(editProfileActivity, AuthActivity.class);
+                intent.putExtra("from_delete", true);
+                editProfileActivity.startActivity(intent);
+                editProfileActivity.finish();
+                return;
+            case 16:
+                Listener listener = (Listener) this.r;
+                NullChecks.checkParameter(listener, "$listener");
+                listener.invoke(Boolean.TRUE);
+                return;
+            case 17:
+                OrderFragment orderFragment = (OrderFragment) this.r;
+                int orderMarker = OrderFragment.initMarker;
+                NullChecks.checkParameter(orderFragment, "this$0");
+                MainView mainView = orderFragment.binding;
+                if (mainView != null) {
+                    // 8 is View.GONE, so the loading view is hidden and takes no layout space; a
+                    // null binding throws instead.
+                    mainView.loadingView.setVisibility(8);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            case 18:
+                LoyaltyActivity.DelayedUiTask uiTask = (LoyaltyActivity.DelayedUiTask) this.r;
+                // Sleeps 200 ms on the calling thread, so this must not run on the UI thread; the
+                // UI work is posted back with runOnUiThread.
+                SystemClock.sleep(200);
+                uiTask.owner.runOnUiThread(new h_2(uiTask, 14));
+                return;
+            case 19:
+                NewMenuFragment newMenuFragment = (NewMenuFragment) this.r;
+                int menuMarker = NewMenuFragment.initMarker;
+                NullChecks.checkParameter(newMenuFragment, "this$0");
+                // The pager's adapter is detached first, then reattached once the presenter has
+                // been set on it.
+                try {
+                    NewMenuBinding menuBinding = newMenuFragment.binding;
+                    if (menuBinding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    menuBinding.viewPager.setAdapter(null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Rebinding happens only while the fragment has an activity; a missing binding,
+                // adapter or presenter throws, but every exception here is printed and swallowed.
+                try {
+                    if (newMenuFragment.getActivity() != null) {
+                        MenuPagerAdapter pagerAdapter = newMenuFragment.pagerAdapter;
+                        NullChecks.checkNotNull(pagerAdapter);
+                        MenuPresenter presenter = newMenuFragment.menuPresenter;
+                        if (presenter != null) {
+                            pagerAdapter.menuPresenter = presenter;
+                            NewMenuBinding adapterBinding = newMenuFragment.binding;
+                            if (adapterBinding == null) {
+                                NullChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            adapterBinding.viewPager.setAdapter(newMenuFragment.pagerAdapter);
+                            NewMenuBinding tabsBinding = newMenuFragment.binding;
+                            if (tabsBinding == null) {
+                                NullChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            // Tabs are linked to the pager only after the adapter is attached.
+                            new com.google.android.material.tabs.c_2(tabsBinding.tabLayout, tabsBinding.viewPager, new androidx.fragment.app.w_2(newMenuFragment, 19)).a();
+                            return;
+                        }
+                        NullChecks.throwUninitialized("menuPresenter");
+                        throw null;
+                    }
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            case 20:
+                OrderTypeFragment orderTypeFragment = (OrderTypeFragment) this.r;
+                int orderTypeMarker = OrderTypeFragment.initMarker;
+                NullChecks.checkParameter(orderTypeFragment, "this$0");
+                OrderTypeBinding orderTypeBinding = orderTypeFragment.binding;
+                if (orderTypeBinding != null) {
+                    // A null binding throws rather than skipping the collapse.
+                    orderTypeBinding.slidingPanel.setPanelState(SlidingUpPanelLayout.f_2.COLLAPSED);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            case 21:
+                PaymentActivity.runDeferred((PaymentActivity) this.r);
+                return;
+            default:
+                PreMadeStep1Activity preMadeStep1Activity = (PreMadeStep1Activity) this.r;
+                int preMadeMarker = PreMadeStep1Activity.initMarker;
+                preMadeStep1Activity.runDeferred();
+                return;
+        }
+    }
+
+    // Writes every queued entry, each followed by the separator, under the queue's key.
+    private final void b() {
+        SharedPrefsQueue prefsQueue = (SharedPrefsQueue) this.r;
+        synchronized (prefsQueue.queue) {
+            // Holding the queue's lock keeps entries from changing mid-join; ["a","b"] with
+            // separator "," stores "a,b,", and an empty queue stores an empty string.
+            SharedPreferences.Editor editor = prefsQueue.prefs.edit();
+            String key = prefsQueue.key;
+            StringBuilder builder = new StringBuilder();
+            for (String item : prefsQueue.queue) {
+                builder.append(item);
+                builder.append(prefsQueue.separator);
+            }
+            // commit writes synchronously and blocks the calling thread until the write finishes.
+            editor.putString(key, builder.toString()).commit();
+        }
+    }
+
+    // Never completes normally.
+    private final void a() {
+        android.support.v4.media.a_2.j(r);
+        NullChecks.checkParameter(null, "this$0");
+        throw null;
+    }
+}
