@@ -1,0 +1,5 @@
+// Stand-in for the data library's listener type (renamed library internals).
+package data;
+
+public interface DataListener<T> {
+}
