@@ -253,7 +253,7 @@ public final class c_2 implements Runnable {
                 builder.b();
                 GoogleSignInOptions options = builder.a();
                 new SignInClient(editProfileActivity, options).signOut();
-                AppCache.getInstance().clear();
+                AppCache.getInstance().clearCart();
                 LocalStore.INSTANCE.clear();
                 CustomerSession.INSTANCE.setCustomer(null);
                 // The "from_delete" extra goes to AuthActivity; finishing this activity afterwards

@@ -110,7 +110,7 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
                 activity,
                 ClientInfo.get(),
                 AppConfig.getSoloId(),
-                AppCache.getInstance().getCountryCode()
+                AppCache.getInstance().getCountry()?.code
             )
             val intent = Intent(activity, SplashActivity::class.java)
             // NEW_TASK with CLEAR_TOP, followed by finish(), means no MainActivity is left to
@@ -223,9 +223,9 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
 
         // The graph is inflated by hand so the start destination can be picked from the store mode
         // before setGraph attaches it.
-        val graph = navController.navInflater.inflate(R.navigation.nav_main)
+        val graph = navController.navInflater.inflate(R.xml.nav_main)
         usesDefaultDesign =
-            AppCache.getInstance().getStore().getAttributes().getHomeScreenDesign() == "default"
+            AppCache.getInstance().getApplication().getAttributes().getHomeScreenDesign() == "default"
 
         // MODE_KEY 1 is ordering mode: quick order is highlighted, and the start destination is
         // menu or home depending on the design. Any other value shows the subscription menu.
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
             binding.mainToolbar.scheduleOrder.visibility =
                 if (AppCache.getInstance().getConcept().getAllowAdvanceOrder()) View.VISIBLE else View.GONE
             binding.mainToolbar.title.text = AppCache.getInstance()
-                .getTranslation("subscription_menu", "SUBSCRIPTION MENU")
+                .translateOrDefault("subscription_menu", "SUBSCRIPTION MENU")
 
             selectedNavId = R.id.nav_subscriptions
             graph.setStartDestination(selectedNavId)
@@ -351,7 +351,7 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
         dismissDialogs()
 
         // Stores in menu-only mode never keep a cart across resumes.
-        if (AppCache.getInstance().getStore().getAttributes().getMenuOnly()) {
+        if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
             AppCache.getInstance().setCartExpired(false)
             AppCache.getInstance().clearCart()
         }
@@ -434,11 +434,11 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
             isLoggedIn && !customer.getAttributes().getAccountType().equals("full", ignoreCase = true)
 
         val notLoggedIn = AppCache.getInstance()
-            .getTranslation("you_are_currently_not_signed_in", "You are currently not signed in")
+            .translateOrDefault("you_are_currently_not_signed_in", "You are currently not signed in")
         val welcomeBack =
-            AppCache.getInstance().getTranslation("welcome_back", "Welcome back,")
+            AppCache.getInstance().translateOrDefault("welcome_back", "Welcome back,")
         val welcomeGuest = AppCache.getInstance()
-            .getTranslation("you_are_currently_signed_in_as_a_guest", "You are currently signed in as a guest")
+            .translateOrDefault("you_are_currently_signed_in_as_a_guest", "You are currently signed in as a guest")
         binding.sidebar.welcome.text =
             if (isLoggedIn) (if (isGuest) welcomeGuest else welcomeBack) else notLoggedIn
         // The name row is shown only for full accounts.
@@ -466,8 +466,8 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
 
         // Loyalty is offered when either delivery or pickup accepts the LOYALTY payment type.
         val hasLoyaltyPaymentType =
-            AppCache.getInstance().getStore().getAttributes().getDeliverPaymentTypes()
-                .contains(PaymentType.LOYALTY) || AppCache.getInstance().getStore()
+            AppCache.getInstance().getApplication().getAttributes().getDeliverPaymentTypes()
+                .contains(PaymentType.LOYALTY) || AppCache.getInstance().getApplication()
                 .getAttributes().getPickupPaymentTypes().contains(PaymentType.LOYALTY)
         // This test differs from isGuest. For an account type of "basic", isGuest is true, so the
         // guest welcome shows, and this is also true, so loyalty can still show.
@@ -555,7 +555,7 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
     }
 
     fun navigateToSelectedDestination() {
-        if (AppCache.getInstance().getStore().getAttributes().getMenuOnly()) {
+        if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
             return
         }
         // This re-navigates to the current destination with the current preselected-branch flag.
@@ -697,7 +697,7 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
             binding.mainToolbar.titleLogo.visibility = View.VISIBLE
         }
 
-        if (AppCache.getInstance().getStore().getAttributes().getMenuOnly()) {
+        if (AppCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
             binding.mainToolbar.menuOnlyView.setVisibility(View.VISIBLE)
         } else {
             binding.mainToolbar.menuOnlyView.setVisibility(View.GONE)
@@ -805,7 +805,7 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
             val versionCode = packageInfo.versionCode.toString()
             // The "(x)" marker in the translated label is replaced with the localised versionName.
             binding.sidebar.versionBuild.text =
-                AppCache.getInstance().getTranslation("version", "Version (x)")
+                AppCache.getInstance().translateOrDefault("version", "Version (x)")
                     .replace("(x)", LocaleHelper.localize(versionName))
             binding.sidebar.versionBuild.visibility = View.VISIBLE
             binding.sidebar.versionBuild.setOnTouchListener(VersionTouchListener(this))
@@ -834,70 +834,70 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
 
     override fun setupTranslations() {
         binding.mainToolbar.close.text = AppCache.getInstance()
-            .getTranslation("close")
+            .translate("close")
 
         binding.sidebar.brands.text = AppCache.getInstance()
-            .getTranslation("brands", "Brands")
+            .translateOrDefault("brands", "Brands")
 
         binding.mainToolbar.viewOnly.text = AppCache.getInstance()
-            .getTranslation("view_only", "View Only")
+            .translateOrDefault("view_only", "View Only")
 
         binding.sidebar.liveChat.text = AppCache.getInstance()
-            .getTranslation("live_chat", "Live Chat")
+            .translateOrDefault("live_chat", "Live Chat")
 
         binding.mainToolbar.back.text = AppCache.getInstance()
-            .getTranslation("back", "Back")
+            .translateOrDefault("back", "Back")
 
         binding.sidebar.signin.text =
-            AppCache.getInstance().getTranslation("sign_in")
+            AppCache.getInstance().translate("sign_in")
 
         binding.sidebar.register.text =
-            AppCache.getInstance().getTranslation("register", "Register")
+            AppCache.getInstance().translateOrDefault("register", "Register")
 
-        binding.scheduleOrderLabel.text = AppCache.getInstance().getTranslation(
+        binding.scheduleOrderLabel.text = AppCache.getInstance().translateOrDefault(
             "tap_here_to_schedule_your_order",
             "Tap here to schedule your order"
         )
 
         binding.sidebar.guest.text = AppCache.getInstance()
-            .getTranslation("sign_in_as_guest", "Sign in as guest")
+            .translateOrDefault("sign_in_as_guest", "Sign in as guest")
 
         binding.sidebar.history.text =
-            AppCache.getInstance().getTranslation("order_history")
+            AppCache.getInstance().translate("order_history")
 
         binding.sidebar.loyalty.text = AppCache.getInstance()
-            .getTranslation("loyalty", "Loyalty")
+            .translateOrDefault("loyalty", "Loyalty")
 
         binding.sidebar.feedback.text = AppCache.getInstance()
-            .getTranslation("feedback", "Feedback")
+            .translateOrDefault("feedback", "Feedback")
 
         binding.sidebar.account.text =
-            AppCache.getInstance().getTranslation("account")
+            AppCache.getInstance().translate("account")
 
         binding.sidebar.favorites.text =
-            AppCache.getInstance().getTranslation("favorites")
+            AppCache.getInstance().translate("favorites")
 
-        binding.sidebar.activeSubscription.text = AppCache.getInstance().getTranslation(
+        binding.sidebar.activeSubscription.text = AppCache.getInstance().translateOrDefault(
             "active_subscription",
             "Active Subscription"
         )
 
         binding.sidebar.quickOrderLabel.text = AppCache.getInstance()
-            .getTranslation("quick_order", "Quick Order")
+            .translateOrDefault("quick_order", "Quick Order")
 
         binding.sidebar.subscriptionsLabel.text = AppCache.getInstance()
-            .getTranslation("subscriptions", "Subscriptions")
+            .translateOrDefault("subscriptions", "Subscriptions")
 
         binding.sidebar.notification.text = AppCache.getInstance()
-            .getTranslation("notifications", "Notifications")
+            .translateOrDefault("notifications", "Notifications")
 
         binding.sidebar.tvReachUs.text =
             if (hasSocialLinks)
-                AppCache.getInstance().getTranslation(
+                AppCache.getInstance().translateOrDefault(
                     "reach_us_through",
                     "Reach us through:"
                 )
-            else AppCache.getInstance().getTranslation(
+            else AppCache.getInstance().translateOrDefault(
                 "share_our_app",
                 "Share our app:"
             )

@@ -45,7 +45,7 @@ import app.cache.AppCache;
 import cache.ColorDrawables;
 import cache.CurrencyUtils;
 import app.cache.CustomerSession;
-import cache.LocaleManager;
+import app.cache.LocaleManager;
 import cache.PriceUtils;
 
 import cart.CartPresenter;
@@ -262,7 +262,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             androidx.fragment.app.x_2.a(CartFragment.this);
             checkoutPending = result.containsKey("checkout") ? result.getBoolean("checkout", false) : false;
             if (checkoutPending) {
-                Collection cart = AppCache.getInstance().getCart();
+                Collection cart = AppCache.getInstance().getCartMenuItems();
                 if (!cart.isEmpty()) {
                     // isNavigating is set before the click so the next cart load skips the coupon
                     // fetch and dialog.
@@ -391,7 +391,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 // Only one checkout error dialog is kept. While one is showing, a new error
                 // message is dropped instead of stacking a second dialog.
                 if (dialog == null || !dialog.isShowing()) {
-                    (alertDialog = builder.create()).setButton(-1, AppCache.getInstance().getTranslations("ok"),
+                    (alertDialog = builder.create()).setButton(-1, AppCache.getInstance().translate("ok"),
                             DismissOnClick.INSTANCE);
                     // Button styling is applied on show, because the dialog's buttons are created
                     // only once it is shown.
@@ -544,7 +544,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             View iconCampaign = ((CartMainBinding) binding.main).iconCampaign;
             iconCampaign.setVisibility(0);
             TextView campaignLabel = ((CartMainBinding) binding.main).campaignLabel;
-            campaignLabel.setText(AppCache.getInstance().getTranslations("change_promo", "Change promo"));
+            campaignLabel.setText(AppCache.getInstance().translateOrDefault("change_promo", "Change promo"));
             // Only an "item" promotion, compared without case, shows the cached promotional menu
             // item. Other promotion types, or none, hide that row.
             if (campaign.getPromotion() != null
@@ -563,9 +563,9 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             // With no campaign, the discount row is hidden only when no coupon is applied either.
             // The promotional item row is hidden only when there is also no promotional item. The
             // campaign row itself stays visible so promos can be opened.
-            if (AppCache.getInstance().getCoupon() == null) {
+            if (AppCache.getInstance().getCouponCode() == null) {
                 ((CartMainBinding) binding.main).discountLayout.setVisibility(8);
-                if (AppCache.getInstance().getPromotionalItem() == null) {
+                if (AppCache.getInstance().getCampaignPromotionMenuItem() == null) {
                     ((CartMainBinding) binding.main).promotionalItemLayout.setVisibility(8);
                 }
             }
@@ -1444,7 +1444,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             priceText = PriceUtils.formatPrice(menuItem.getAttributes().getPrice(AppCache.getStoreKey()), false);
         } else {
             priceView = ((CartMainBinding) binding.main).promoItem.totalPricePromotion;
-            priceText = AppCache.getInstance().getTranslations("free_caps");
+            priceText = AppCache.getInstance().translate("free_caps");
         }
         priceView.setText(priceText);
         ((CartMainBinding) binding.main).promoItem.promotionDelete.setOnClickListener(new ButtonClickListener(this, 0));
@@ -1474,7 +1474,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             androidx.fragment.app.x_2.a(CartFragment.this);
             checkoutPending = result.containsKey("checkout") ? result.getBoolean("checkout", false) : false;
             if (checkoutPending) {
-                Collection cart = AppCache.getInstance().getCart();
+                Collection cart = AppCache.getInstance().getCartMenuItems();
                 if (!cart.isEmpty()) {
                     isNavigating = true;
                     ((CartMainBinding) binding.main).placeOrder.performClick();
@@ -1521,7 +1521,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
     }
 
     public final void updateCarInfo() {
-        CustomerCar customerCar = AppCache.getInstance().getCustomerCar();
+        CustomerCar customerCar = AppCache.getInstance().getCurbsideCar();
         // Without a cached car nothing changes here. update() has already hidden the curbside card
         // before calling this.
         if (customerCar != null) {
@@ -1616,7 +1616,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
                 .setTextColor(getResources().getColor(R.color.silver_chalice));
         ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
-                .setSelectedTextColor(Color.parseColor(AppCache.getInstance().getThemeColor()));
+                .setSelectedTextColor(Color.parseColor(AppCache.getInstance().getColorMain()));
         ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
                 .setTypeface(FontCache.instance.typeface);
         // As in setupViews, a configured 0 counts as 1 day.
@@ -1654,13 +1654,13 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         androidx.compose.ui.platform.h_2.h("discount", "Discount", ((CartMainBinding) binding.main).discountLabel);
         ButtonTexts.setTranslatedText("apply_code", "APPLY CODE", ((CartMainBinding) binding.main).applyCode);
         ((CartMainBinding) binding.main).promoCode
-                .setHint(AppCache.getInstance().getTranslations("enter_promo_code", "Enter Promo Code"));
+                .setHint(AppCache.getInstance().translateOrDefault("enter_promo_code", "Enter Promo Code"));
         androidx.compose.ui.platform.h_2.h("items_in_your_cart", "ITEMS IN YOUR CART",
                 ((CartMainBinding) binding.main).itemsInYourCartLabel);
         androidx.compose.ui.platform.h_2.h("no_order_found", "No order found", ((CartMainBinding) binding.main).emptyTitle);
         ((CartMainBinding) binding.main).emptyMessage
-                .setText(AppCache.getInstance().getTranslations("you_can_check_out_our_discounted", "You can check out our discounted") + "\n"
-                + AppCache.getInstance().getTranslations("items_by_pressing_on_the_button_below", "items by pressing on the button below"));
+                .setText(AppCache.getInstance().translateOrDefault("you_can_check_out_our_discounted", "You can check out our discounted") + "\n"
+                + AppCache.getInstance().translateOrDefault("items_by_pressing_on_the_button_below", "items by pressing on the button below"));
         ButtonTexts.setTranslatedText("go_to_menu", "GO TO MENU", ((CartMainBinding) binding.main).goToMenu);
         androidx.compose.ui.platform.h_2.h("total_label", "Total:", ((CartMainBinding) binding.main).totalLabel);
         androidx.compose.ui.platform.h_2.h("total_inclusive_vat", "(Total is inclusive of VAT)",
@@ -1672,7 +1672,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         Locale locale3 = Locale.getDefault();
         cancelButton.setText(cancelText.toUpperCase(locale3));
         TextView slidingTitle = (AppCompatTextView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).slidingTitle;
-        String schedulerText = AppCache.getInstance().getTranslations("scheduler_order");
+        String schedulerText = AppCache.getInstance().translate("scheduler_order");
         Locale locale4 = Locale.getDefault();
         slidingTitle.setText(schedulerText.toUpperCase(locale4));
         TextView confirmButton = (MaterialButton) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).confirmButton;
@@ -1682,11 +1682,11 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         confirmButton.setText(confirmText.toUpperCase(locale5));
         androidx.compose.ui.platform.h_2.h("show_promos", "Show Promos", ((CartMainBinding) binding.main).campaignLabel);
         ((CartMainBinding) binding.main).promoItem.promotionNotes
-                .setHint(AppCache.getInstance().getTranslations("add_note", "Add note"));
+                .setHint(AppCache.getInstance().translateOrDefault("add_note", "Add note"));
         androidx.compose.ui.platform.h_2.h("order_notes_caps", "ORDER NOTES", ((CartMainBinding) binding.main).orderNotesLabel);
         ((CartMainBinding) binding.main).orderNotes
                 .setHint(AppCache.getInstance()
-                .getTranslations("type_your_notes_here", "Type your notes here, we\u2019ll try our best to follow it"));
+                .translateOrDefault("type_your_notes_here", "Type your notes here, we\u2019ll try our best to follow it"));
         androidx.compose.ui.platform.h_2.h("table_number", "Table Number", ((CartMainBinding) binding.main).tableNumberLabel);
         TranslationUtils.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", ((CartMainBinding) binding.main).mukafaaLabel);
         TranslationUtils.setTranslatedText("remove_caps", "Remove", ((CartMainBinding) binding.main).mukafaaRemove);
@@ -1835,7 +1835,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         if (AppCache.getInstance().getConcept().isCartNotesEnabled()) {
             ((CartMainBinding) binding.main).orderNotes.setText(AppCache.getInstance().getCartNotes());
             ((CartMainBinding) binding.main).orderNotes.addTextChangedListener(new OrderNotesWatcher());
-            if (AppCache.getInstance().getCartCount() > 0) {
+            if (AppCache.getInstance().getCartItemCount() > 0) {
                 ((CartMainBinding) binding.main).orderNotesLabel.setVisibility(0);
                 ((CartMainBinding) binding.main).orderNotesCard.setVisibility(0);
             } else {
@@ -1935,7 +1935,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                         // reads getCoupon() and getPromotionalItem() to decide which rows to hide.
                         AppCache.getInstance().setCampaignPromo(null);
                         AppCache.getInstance().setCampaignPromotionMenuItem(null);
-                        AppCache.getInstance().setCoupon(null);
+                        AppCache.getInstance().setCouponCode(null);
                         CartFragment.this.updatePromotion(null);
                         CartFragment.this.cartPresenter.refreshCart();
                     }
@@ -2008,11 +2008,11 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             String locationText;
             if (type == OrderType.PICKUP) {
                 cartPresenter.fetchStoreDetails();
-                ((CartMainBinding) binding.main).orderTypeLabel.setText(AppCache.getInstance().getTranslations("pickup_from_caps"));
+                ((CartMainBinding) binding.main).orderTypeLabel.setText(AppCache.getInstance().translate("pickup_from_caps"));
                 if (AppCache.getInstance().getOrderStore() == null) {
                     android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
                     locationView = ((CartMainBinding) binding.main).orderTypeLocation;
-                    locationText = AppCache.getInstance().getTranslations("please_tap_here_to_pick_an_order_type",
+                    locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
                 } else {
                     locationView = ((CartMainBinding) binding.main).orderTypeLocation;
@@ -2021,11 +2021,11 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 locationView.setText(locationText);
             } else if (type == OrderType.DINE_IN) {
                 cartPresenter.fetchStoreDetails();
-                ((CartMainBinding) binding.main).orderTypeLabel.setText(AppCache.getInstance().getTranslations("dine_in_at_caps"));
+                ((CartMainBinding) binding.main).orderTypeLabel.setText(AppCache.getInstance().translate("dine_in_at_caps"));
                 if (AppCache.getInstance().getOrderStore() == null) {
                     android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
                     locationView = ((CartMainBinding) binding.main).orderTypeLocation;
-                    locationText = AppCache.getInstance().getTranslations("please_tap_here_to_pick_an_order_type",
+                    locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
                 } else {
                     locationView = ((CartMainBinding) binding.main).orderTypeLocation;
@@ -2034,19 +2034,19 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 locationView.setText(locationText);
             } else if (type == OrderType.DELIVERY) {
                 cartPresenter.fetchDeliveryDetails();
-                ((CartMainBinding) binding.main).orderTypeLabel.setText(AppCache.getInstance().getTranslations("deliver_to"));
+                ((CartMainBinding) binding.main).orderTypeLabel.setText(AppCache.getInstance().translate("deliver_to"));
                 // For delivery the saved address line is preferred, then free address text, then
                 // the prompt to pick an order type.
-                if (AppCache.getInstance().getDeliveryAddress() != null) {
+                if (AppCache.getInstance().getOrderAddress() != null) {
                     locationView = ((CartMainBinding) binding.main).orderTypeLocation;
-                    locationText = AppCache.getInstance().getDeliveryAddress().getAttributes().getLine1();
-                } else if (AppCache.getInstance().getDeliveryAddressText() != null) {
+                    locationText = AppCache.getInstance().getOrderAddress().getAttributes().getLine1();
+                } else if (AppCache.getInstance().getOrderDeliveryAddress() != null) {
                     locationView = ((CartMainBinding) binding.main).orderTypeLocation;
-                    locationText = AppCache.getInstance().getDeliveryAddressText();
+                    locationText = AppCache.getInstance().getOrderDeliveryAddress();
                 } else {
                     android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
                     locationView = ((CartMainBinding) binding.main).orderTypeLocation;
-                    locationText = AppCache.getInstance().getTranslations("please_tap_here_to_pick_an_order_type",
+                    locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
                 }
                 locationView.setText(locationText);
@@ -2064,14 +2064,14 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 } else {
                     android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
                     locationView = ((CartMainBinding) binding.main).orderTypeLocation;
-                    locationText = AppCache.getInstance().getTranslations("please_tap_here_to_pick_an_order_type",
+                    locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
                     locationView.setText(locationText);
                 }
             } else if (type == OrderType.NONE) {
                 android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
                 locationView = ((CartMainBinding) binding.main).orderTypeLocation;
-                locationText = AppCache.getInstance().getTranslations("please_tap_here_to_pick_an_order_type",
+                locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                         "Please tap here to pick an order type");
                 locationView.setText(locationText);
             }
@@ -2139,7 +2139,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 if (AppCache.getInstance().getOrderStore() == null) {
                     android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
                     view = ((CartMainBinding) binding.main).orderTypeLocation;
-                    text = AppCache.getInstance().getTranslations("selected_address");
+                    text = AppCache.getInstance().translate("selected_address");
                 } else {
                     android.support.v4.media.a_2.k("pickup_from_caps", ((CartMainBinding) binding.main).orderTypeLabel);
                     view = ((CartMainBinding) binding.main).orderTypeLocation;
@@ -2151,11 +2151,11 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 }
                 android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
                 view = ((CartMainBinding) binding.main).orderTypeLocation;
-                text = AppCache.getInstance().getTranslations("selected_address");
+                text = AppCache.getInstance().translate("selected_address");
             } else if (AppCache.getInstance().getOrderStore() == null) {
                 android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
                 view = ((CartMainBinding) binding.main).orderTypeLocation;
-                text = AppCache.getInstance().getTranslations("selected_address");
+                text = AppCache.getInstance().translate("selected_address");
             } else {
                 android.support.v4.media.a_2.k("dine_in_at_caps", ((CartMainBinding) binding.main).orderTypeLabel);
                 view = ((CartMainBinding) binding.main).orderTypeLocation;
@@ -2180,7 +2180,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
 
     @Override
     public final void onItemRemoved(int remainingCount) {
-        String message = AppCache.getInstance().getTranslations("removed_item_cart_successfully", "Item removed from cart");
+        String message = AppCache.getInstance().translateOrDefault("removed_item_cart_successfully", "Item removed from cart");
         showMessage(message);
         cartAdapter.notifyDataSetChanged();
         // When items remain after a removal, the place-order button is clicked again. With 0 left,
@@ -2196,9 +2196,9 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             BaseActivity activity = (BaseActivity) getActivity();
             if (activity != null) {
                 // Confirming removes the entry at position. Declining only closes the dialog.
-                activity.showDeleteAlertDialog("", AppCache.getInstance().getTranslations("prompt_remove_item"),
-                        AppCache.getInstance().getTranslations("yes_caps"), new RemoveItemClickListener(this, position),
-                        AppCache.getInstance().getTranslations("no_caps"), CancelClickListener.INSTANCE);
+                activity.showDeleteAlertDialog("", AppCache.getInstance().translate("prompt_remove_item"),
+                        AppCache.getInstance().translate("yes_caps"), new RemoveItemClickListener(this, position),
+                        AppCache.getInstance().translate("no_caps"), CancelClickListener.INSTANCE);
             }
         } catch (Exception exc) {
             exc.printStackTrace();
@@ -2376,8 +2376,8 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 String themeColor = ThemeColors.getPrimaryColorHex(activity);
-                String scheduledFor = AppCache.getInstance().getTranslations("order_scheduled_for", "Order scheduled for:");
-                String at = AppCache.getInstance().getTranslations("at", "at");
+                String scheduledFor = AppCache.getInstance().translateOrDefault("order_scheduled_for", "Order scheduled for:");
+                String at = AppCache.getInstance().translateOrDefault("at", "at");
                 String dateText = ViewUtils.formatDate(selectedDate);
                 String timeText = ViewUtils.formatTime(selectedTime);
                 // The date and time are wrapped in font tags with the theme color, giving "Order
@@ -2403,7 +2403,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             // Throws for a host that is not a BaseActivity.
             BaseActivity baseActivity = (BaseActivity) activity;
             String formattedValue = CurrencyUtils.Companion
-                    .updateCurrency(value, true, AppCache.getInstance().isCurrencySymbolEnabled()).toString();
+                    .updateCurrency(value, true, AppCache.getInstance().getConcept().isCurrencySymbolEnabled()).toString();
             Bundle itemBundle = new Bundle();
             Bundle eventBundle = new Bundle();
             itemBundle.putString("item_id", item.getId());

@@ -1,0 +1,23 @@
+package translations;
+
+import android.widget.TextView;
+
+import app.cache.AppCache;
+
+/**
+ * Translated texts with a default for keys the translations lack.
+ */
+public final class TranslationUtils {
+    private TranslationUtils() {
+    }
+
+    /** The translation of key, else defaultText; never null. message names the call for a null check. */
+    public static String getTranslation(String key, String defaultText, String message) {
+        String text = AppCache.getInstance().translateOrDefault(key, defaultText);
+        return text != null ? text : defaultText;
+    }
+
+    public static void setTranslatedText(String key, String defaultText, TextView view) {
+        view.setText(getTranslation(key, defaultText, key));
+    }
+}
