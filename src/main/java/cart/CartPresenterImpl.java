@@ -131,17 +131,18 @@ public class CartPresenterImpl implements CartPresenter {
         return Math.round(amount * 100) / 100.0;
     }
 
+    /** The first draw of the lines: the coupons are fetched here, and the loading stays up for update(). */
     @Override
     public void loadCartItems() {
         cartItems = cache().getCartMenuItems();
-        // The cart load that update() starts right after this fetches the coupons and ends the loading.
-        view.showCartItems(cartItems, true, true);
+        view.showCartItems(cartItems, false, true);
     }
 
+    /** The lines and totals drawn again; the coupons were fetched by the first draw. */
     @Override
     public void loadCart() {
         cartItems = cache().getCartMenuItems();
-        view.showCartItems(cartItems, false, false);
+        view.showCartItems(cartItems, true, false);
         calculateTotals(false, false, null);
     }
 

@@ -33,6 +33,6 @@ public final class ViewUtils {
     }
 
     private static Locale locale() {
-        return new Locale(LocaleManager.getInstance().getLanguage());
+        return Locale.forLanguageTag(LocaleManager.getInstance().getLanguage());
     }
 }

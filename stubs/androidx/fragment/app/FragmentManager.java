@@ -70,10 +70,14 @@ public class FragmentManager {
             fragment.onCreate(null);
         }
         if (target >= 2 && fragment.state < 2) {
-            fragment.state = 2;
+            // Results reach the fragment once its view is made; either step can take the fragment
+            // away again (it navigates on), and then it stays created.
             fragment.performCreateView(host.getLayoutInflater());
+            if (!added.contains(fragment)) {
+                return;
+            }
+            fragment.state = 2;
             deliverResults();
-            // A result can take the fragment away again (e.g. it navigates on): it stays created.
             if (!added.contains(fragment)) {
                 return;
             }

@@ -30,8 +30,6 @@ public final class SoloClient {
     public final JsonObject data;
     private final Gson gson = new Gson();
     private String soloId;
-    private String countryCode;
-    private String clientInfo;
     private String accessToken;
 
     public SoloClient() {
@@ -47,11 +45,12 @@ public final class SoloClient {
         return instance;
     }
 
-    /** Starts an anonymous session for this app and country: any customer token is dropped. */
+    /**
+     * Starts an anonymous session for this app and country: any customer token is dropped. The data
+     * file holds one country, so only the app's solo id picks the records here.
+     */
     public void startSession(String clientInfo, String soloId, String countryCode) {
-        this.clientInfo = clientInfo;
         this.soloId = soloId;
-        this.countryCode = countryCode;
         this.accessToken = null;
     }
 
@@ -151,7 +150,7 @@ public final class SoloClient {
 
     private void requireSession() {
         if (soloId == null) {
-            throw new IllegalStateException("No session: call startSession first (client " + clientInfo + ")");
+            throw new IllegalStateException("No session: call startSession first");
         }
     }
 }
