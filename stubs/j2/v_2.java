@@ -1,4 +1,4 @@
-// Stand-in for androidx.navigation.NavDestination (obfuscated name): a graph node with its id, class name, actions and parent graph.
+// Stand-in for androidx.navigation.NavDestination (obfuscated name): a graph node with its id, fragment class name, actions and parent graph.
 package j2;
 
 import java.util.HashMap;
@@ -6,17 +6,15 @@ import java.util.Map;
 
 public class v_2 {
     public final int id;
-    /** The fragment or activity class the node shows; null for a graph. */
+    /** The fragment class the node shows; null for a graph. */
     public final String className;
-    public final boolean activity;
     public final Map<Integer, e_2> actions = new HashMap<>();
     /** The parent graph. */
     public x_2 r_3;
 
-    public v_2(int id, String className, boolean activity) {
+    public v_2(int id, String className) {
         this.id = id;
         this.className = className;
-        this.activity = activity;
     }
 
     /** The action with this id here or, failing that, on a parent graph. */

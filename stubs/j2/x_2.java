@@ -9,7 +9,7 @@ public class x_2 extends v_2 {
     public int startDestinationId;
 
     public x_2(int id) {
-        super(id, null, false);
+        super(id, null);
     }
 
     public void addDestination(v_2 node) {

@@ -2,7 +2,6 @@
 package androidx.navigation;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -51,10 +50,6 @@ public class NavController extends m_2 {
         return new NavInflater(context);
     }
 
-    public NavGraph getGraph() {
-        return graph;
-    }
-
     /** Replaces the back stack with the graph's start destination, which gets startArguments. */
     public void setGraph(NavGraph graph, Bundle startArguments) {
         while (!backStack.isEmpty()) {
@@ -75,10 +70,6 @@ public class NavController extends m_2 {
             Entry top = backStack.get(backStack.size() - 1);
             listener.onDestinationChanged(this, top.destination, top.arguments);
         }
-    }
-
-    public void navigate(int resId) {
-        navigate(resId, null);
     }
 
     public void navigate(NavDirections directions) {
@@ -113,10 +104,6 @@ public class NavController extends m_2 {
         return true;
     }
 
-    public boolean navigateUp() {
-        return popBackStack();
-    }
-
     @Override
     public v_2 g() {
         return getCurrentDestination();
@@ -137,12 +124,7 @@ public class NavController extends m_2 {
         }
         Bundle arguments = args == null ? new Bundle() : args;
         try {
-            Class<?> target = Class.forName(node.className);
-            if (node.activity) {
-                context.startActivity(new Intent(context, target).putExtras(arguments));
-                return;
-            }
-            Fragment fragment = (Fragment) target.getDeclaredConstructor().newInstance();
+            Fragment fragment = (Fragment) Class.forName(node.className).getDeclaredConstructor().newInstance();
             fragment.setArguments(arguments);
             if (!backStack.isEmpty()) {
                 fragmentManager.remove(backStack.get(backStack.size() - 1).fragment);

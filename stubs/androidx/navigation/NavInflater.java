@@ -1,4 +1,4 @@
-// Stand-in for androidx.navigation.NavInflater: reads a graph from res/xml (navigation, fragment/activity with android:id and android:name, action with android:id and app:destination).
+// Stand-in for androidx.navigation.NavInflater: reads a graph from res/xml (navigation, fragment with android:id and android:name, action with android:id and app:destination).
 package androidx.navigation;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import j2.e_2;
 import j2.v_2;
 
 public class NavInflater {
-    private static final List<String> NODES = Arrays.asList("navigation", "fragment", "activity", "dialog");
+    private static final List<String> NODES = Arrays.asList("navigation", "fragment");
     private final Context context;
 
     public NavInflater(Context context) {
@@ -42,7 +42,7 @@ public class NavInflater {
                         root = root == null ? graph : root;
                         node = graph;
                     } else {
-                        node = new NavDestination(reference(parser, "id"), text(parser, "name"), tag.equals("activity"));
+                        node = new NavDestination(reference(parser, "id"), text(parser, "name"));
                     }
                     if (!open.isEmpty()) {
                         ((NavGraph) open.peek()).addDestination(node);

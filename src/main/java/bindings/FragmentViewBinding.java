@@ -11,8 +11,8 @@ import databinding.CartMainBinding;
 import databinding.PaymentSlidingPanelBinding;
 
 /**
- * The views of a fragment page with a sliding panel, looked up once. The parts are kept as Object
- * so one holder serves each page variant; readers cast them (variant 1 is the cart).
+ * The views of the cart page (variant 1) and its sliding panel, looked up once. The parts are kept
+ * as Object; readers cast them.
  */
 public final class FragmentViewBinding {
     private final ConstraintLayout root;
@@ -22,7 +22,6 @@ public final class FragmentViewBinding {
     public final Object paymentSlidingPanel;
     public final Object slidingPanel;
     public final Object stubImage;
-    public final int variant;
 
     public FragmentViewBinding(ConstraintLayout root, ConstraintLayout rootLayout, CartMainBinding main, CardView panel,
             PaymentSlidingPanelBinding paymentSlidingPanel, SlidingUpPanelLayout slidingPanel, ImageView stubImage,
@@ -34,7 +33,6 @@ public final class FragmentViewBinding {
         this.paymentSlidingPanel = paymentSlidingPanel;
         this.slidingPanel = slidingPanel;
         this.stubImage = stubImage;
-        this.variant = variant;
     }
 
     public ConstraintLayout getRoot() {

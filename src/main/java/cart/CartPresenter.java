@@ -46,7 +46,7 @@ public interface CartPresenter extends BasePresenter {
 
     List<Campaign> getDigitalCoupons();
 
-    void loadPromotions(boolean fromUser);
+    void loadPromotions(boolean refresh);
 
     void applyCampaign(Campaign campaign);
 

@@ -149,9 +149,7 @@ public class CartPresenterImpl implements CartPresenter {
     /** Draws the lines again (which also ends a pending skip of the coupon fetch) and the totals. */
     @Override
     public void refreshCart() {
-        cartItems = cache().getCartMenuItems();
-        view.showCartItems(cartItems, true, false);
-        calculateTotals(false, false, null);
+        loadCart();
     }
 
     @Override

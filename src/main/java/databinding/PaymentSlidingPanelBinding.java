@@ -12,19 +12,15 @@ import com.google.android.material.button.MaterialButton;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 /**
- * The views of the scheduling panel (payment_sliding_panel).
+ * The views of the scheduling panel (payment_sliding_panel). The constructor takes every view of
+ * the panel; only those the cart reads are kept.
  */
 public final class PaymentSlidingPanelBinding {
-    public final NestedScrollView root;
-    public final LinearLayout bottomSlidingLayout;
-    public final CardView calendarCard;
     public final MaterialCalendarView calendarView;
     public final AppCompatTextView cancelButton;
     public final MaterialButton confirmButton;
     public final CardView dateCard;
     public final SingleDateAndTimePicker datePicker;
-    public final FrameLayout drag;
-    public final NestedScrollView scrollView;
     public final AppCompatTextView pickADayLabel;
     public final AppCompatTextView pickATimeLabel;
     public final AppCompatTextView slidingTitle;
@@ -33,16 +29,11 @@ public final class PaymentSlidingPanelBinding {
             MaterialCalendarView calendarView, AppCompatTextView cancelButton, MaterialButton confirmButton,
             CardView dateCard, SingleDateAndTimePicker datePicker, FrameLayout drag, NestedScrollView scrollView,
             AppCompatTextView pickADayLabel, AppCompatTextView pickATimeLabel, AppCompatTextView slidingTitle) {
-        this.root = root;
-        this.bottomSlidingLayout = bottomSlidingLayout;
-        this.calendarCard = calendarCard;
         this.calendarView = calendarView;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.dateCard = dateCard;
         this.datePicker = datePicker;
-        this.drag = drag;
-        this.scrollView = scrollView;
         this.pickADayLabel = pickADayLabel;
         this.pickATimeLabel = pickATimeLabel;
         this.slidingTitle = slidingTitle;

@@ -13,8 +13,7 @@ public final class TranslationUtils {
 
     /** The translation of key, else defaultText; never null. message names the call for a null check. */
     public static String getTranslation(String key, String defaultText, String message) {
-        String text = AppCache.getInstance().translateOrDefault(key, defaultText);
-        return text != null ? text : defaultText;
+        return AppCache.getInstance().translateOrDefault(key, defaultText);
     }
 
     public static void setTranslatedText(String key, String defaultText, TextView view) {

@@ -40,13 +40,6 @@ public class DrawerLayout extends FrameLayout {
         move(drawer, true);
     }
 
-    public void closeDrawer(int gravity) {
-        View drawer = findDrawer(gravity);
-        if (drawer != null) {
-            move(drawer, false);
-        }
-    }
-
     public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             if (edge(getChildAt(i)) != 0) {

@@ -32,10 +32,6 @@ public class Fragment {
         return activity;
     }
 
-    public Context getContext() {
-        return getActivity();
-    }
-
     public final Context requireContext() {
         return requireActivity();
     }

@@ -9,11 +9,9 @@ import java.util.List;
 public class FirebaseApp {
     private static final List<FirebaseApp> APPS = new ArrayList<>();
     private final String name;
-    private final FirebaseOptions options;
 
-    private FirebaseApp(String name, FirebaseOptions options) {
+    private FirebaseApp(String name) {
         this.name = name;
-        this.options = options;
     }
 
     public static synchronized List<FirebaseApp> getApps(Context context) {
@@ -27,7 +25,7 @@ public class FirebaseApp {
                 throw new IllegalStateException("FirebaseApp name " + name + " already exists!");
             }
         }
-        FirebaseApp app = new FirebaseApp(name, options);
+        FirebaseApp app = new FirebaseApp(name);
         APPS.add(app);
         return app;
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** The grid shows six weeks from Sunday; days outside the month or the range are dimmed and can't be tapped. */
+/** The grid shows six weeks from Sunday; days out of the range, or hidden days of other months, can't be tapped. */
 public class MaterialCalendarView extends LinearLayout {
     /** Decorators, applied in order to the shown days. */
     public final List<DayViewDecorator> A = new ArrayList<>();
@@ -125,7 +125,7 @@ public class MaterialCalendarView extends LinearLayout {
             if (dateTextAppearance != 0) {
                 cell.setTextAppearance(dateTextAppearance);
             }
-            cell.setEnabled(shown && inMonth && inRange(date));
+            cell.setEnabled(shown && inRange(date));
             cell.setSelected(date.equals(selected));
             if (shown) {
                 CalendarDay day = CalendarDay.a(date);

@@ -112,10 +112,10 @@ public class AppCacheTest {
         assertEquals(Set.of("a", "b"), cache.getFavorites());
 
         HashMap<String, Pair<MenuCategory, Set<String>>> categories = new HashMap<>();
-        categories.put("burgers", new Pair<>(gson.fromJson("{\"id\":\"c1\"}", MenuCategory.class), Set.of("i1")));
+        categories.put("burgers", new Pair<>(gson.fromJson("{\"name\":\"Burgers\"}", MenuCategory.class), Set.of("i1")));
         cache.setMenuCategories(categories);
         Pair<MenuCategory, Set<String>> burgers = cache.getMenuCategories().get("burgers");
-        assertEquals("{\"id\":\"c1\"}", gson.toJson(burgers.first));
+        assertEquals("Burgers", burgers.first.getName());
         assertEquals(Set.of("i1"), burgers.second);
 
         assertTrue(cache.getCustomerCards().isEmpty());

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics: records the user id and logged events in memory, nothing is sent.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics: keeps the logged events in memory; nothing is sent, so the user id is not kept.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     /** Every logged event: name and parameters, oldest first. */
     public final List<Pair<String, Bundle>> events = new ArrayList<>();
-    public String userId;
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -22,7 +21,6 @@ public class FirebaseAnalytics {
     }
 
     public void setUserId(String id) {
-        userId = id;
     }
 
     public void logEvent(String name, Bundle params) {

@@ -1,23 +1,17 @@
-// Stand-in for com.google.firebase.firestore.FirebaseFirestoreSettings: whether documents would persist offline.
+// Stand-in for com.google.firebase.firestore.FirebaseFirestoreSettings: settings of the in-memory store, which never persists documents.
 package com.google.firebase.firestore;
 
 public class FirebaseFirestoreSettings {
-    public final boolean persistenceEnabled;
-
-    private FirebaseFirestoreSettings(boolean persistenceEnabled) {
-        this.persistenceEnabled = persistenceEnabled;
+    private FirebaseFirestoreSettings() {
     }
 
     public static class Builder {
-        private boolean persistenceEnabled = true;
-
         public Builder setPersistenceEnabled(boolean enabled) {
-            persistenceEnabled = enabled;
             return this;
         }
 
         public FirebaseFirestoreSettings build() {
-            return new FirebaseFirestoreSettings(persistenceEnabled);
+            return new FirebaseFirestoreSettings();
         }
     }
 }

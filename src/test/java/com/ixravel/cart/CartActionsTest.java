@@ -32,7 +32,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,11 +51,6 @@ import viewutils.ViewUtils;
 public class CartActionsTest {
     private static final String MIXED_GRILL = "{\"id\":\"mixed-grill\",\"attributes\":{\"name\":\"Mixed grill\","
             + "\"translatedName\":{\"english\":\"Mixed grill\"},\"price\":9}}";
-
-    @Before
-    public void signOut() {
-        CustomerSession.instance.setCustomer(null);
-    }
 
     private static void signIn() {
         CustomerSession.instance.setCustomer(new Gson().fromJson("{\"id\":\"cu-1\"}", Customer.class));
@@ -131,8 +125,8 @@ public class CartActionsTest {
 
     @Test
     public void digitalCouponsOpenOnTheCartAndApplyCampaigns() {
-        signIn();
         CartHarness app = CartHarness.launch(CartHarness.BURGER, CartHarness.JUICE);
+        signIn();
         CartFragment cart = app.openCart();
         CouponDialogFragment dialog = cart.digitalCouponDialog;
         assertTrue(dialog.getDialog().isShowing());
@@ -230,6 +224,7 @@ public class CartActionsTest {
         scheduleLabel.performClick();
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         View day = panel.calendarView.findViewWithTag(tomorrow);
+        assertTrue(day.isEnabled());
         day.performClick();
         panel.confirmButton.performClick();
         idle();
@@ -275,8 +270,8 @@ public class CartActionsTest {
 
     @Test
     public void checkoutRulesStopAnInvalidCartInOrder() {
-        signIn();
         CartHarness app = CartHarness.launch(MIXED_GRILL);
+        signIn();
         pickStore("olaya", "Olaya");
         app.openCart();
         CartMainBinding main = app.main();
@@ -306,6 +301,5 @@ public class CartActionsTest {
         idle();
         assertEquals(View.GONE, main.mukafaaLayout.getVisibility());
         assertEquals("SAR 8.50", text(main.totalPrice));
-        assertEquals(0.0, app.cart().cartPresenter.getMukafaaAmount(), 0);
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.cache.AppCache;
+import app.cache.CustomerSession;
 import databinding.CartMainBinding;
 
 /** Starts the app as the launcher does and opens the cart with MainActivity's cart button. */
@@ -46,8 +47,9 @@ final class CartHarness {
         return new Gson().fromJson(json, MenuItem.class);
     }
 
-    /** Launches the app; the given lines go into the cart through AppCache.addToCart first. */
+    /** Launches the app signed out, as a new process; the lines go into the cart through AppCache.addToCart. */
     static CartHarness launch(String... lines) {
+        CustomerSession.instance.setCustomer(null);
         CartHarness harness = new CartHarness();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (String line : lines) {

@@ -298,7 +298,7 @@ public class MainActivityTest {
         sidebar.ivFacebook.performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("https://www.facebook.com/freshchefgrill", view.getDataString());
+        assertEquals("https://facebook.example/brand", view.getDataString());
         assertEquals(View.GONE, sidebar.ivTwitter.getVisibility());
 
         sidebar.liveChatLayout.performClick();

@@ -2,12 +2,7 @@
 package com.ixravel.solosdk.api.models.objects;
 
 public class Address {
-    private String id;
     private Attributes attributes = new Attributes();
-
-    public String getId() {
-        return id;
-    }
 
     public Attributes getAttributes() {
         return attributes;

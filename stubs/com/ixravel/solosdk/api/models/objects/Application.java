@@ -5,12 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Application {
-    private String id;
     private Attributes attributes = new Attributes();
-
-    public String getId() {
-        return id;
-    }
 
     public Attributes getAttributes() {
         return attributes;

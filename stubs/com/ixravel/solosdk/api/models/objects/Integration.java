@@ -2,5 +2,4 @@
 package com.ixravel.solosdk.api.models.objects;
 
 public class Integration {
-    private String id;
 }

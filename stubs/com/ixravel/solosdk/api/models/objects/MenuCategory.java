@@ -2,7 +2,6 @@
 package com.ixravel.solosdk.api.models.objects;
 
 public class MenuCategory {
-    private String id;
     private String name;
 
     public String getName() {

@@ -5,15 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ModifierGroup {
-    private String id;
     private Attributes attributes = new Attributes();
     private List<ModifierItem> modifierItems = new ArrayList<>();
     /** Stores where this group is not offered. */
     private List<String> locationIds = new ArrayList<>();
-
-    public String getId() {
-        return id;
-    }
 
     public Attributes getAttributes() {
         return attributes;

@@ -1,39 +1,28 @@
-// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions: the requested id-token client and email scope (sign-in is not rebuilt).
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions: the options a sign-in client is built with (sign-in is not rebuilt, so none is kept).
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
     /** DEFAULT_SIGN_IN. */
     public static final GoogleSignInOptions B = DEFAULT_SIGN_IN;
-    private final String serverClientId;
-    private final boolean email;
 
-    GoogleSignInOptions(String serverClientId, boolean email) {
-        this.serverClientId = serverClientId;
-        this.email = email;
+    private GoogleSignInOptions() {
     }
 
     public static class Builder {
-        private String serverClientId;
-        private boolean email;
-
         public Builder(GoogleSignInOptions options) {
-            serverClientId = options.serverClientId;
-            email = options.email;
         }
 
         public Builder requestIdToken(String serverClientId) {
-            this.serverClientId = serverClientId;
             return this;
         }
 
         public Builder requestEmail() {
-            email = true;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(serverClientId, email);
+            return new GoogleSignInOptions();
         }
     }
 

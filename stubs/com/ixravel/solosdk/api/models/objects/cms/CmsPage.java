@@ -4,12 +4,7 @@ package com.ixravel.solosdk.api.models.objects.cms;
 import com.ixravel.solosdk.api.models.objects.Translated;
 
 public class CmsPage {
-    private String id;
     private Attributes attributes = new Attributes();
-
-    public String getId() {
-        return id;
-    }
 
     public Attributes getAttributes() {
         return attributes;

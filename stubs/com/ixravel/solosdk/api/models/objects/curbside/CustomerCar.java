@@ -2,7 +2,6 @@
 package com.ixravel.solosdk.api.models.objects.curbside;
 
 public class CustomerCar {
-    public String id;
     public Attributes attributes = new Attributes();
 
     public static class Attributes {
