@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics: keeps the logged events in memory; nothing is sent, so the user id is not kept.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics: keeps the logged events in memory; nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -12,6 +12,8 @@ public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     /** Every logged event: name and parameters, oldest first. */
     public final List<Pair<String, Bundle>> events = new ArrayList<>();
+    /** The signed-in customer the events belong to. */
+    public String userId;
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -21,6 +23,7 @@ public class FirebaseAnalytics {
     }
 
     public void setUserId(String id) {
+        userId = id;
     }
 
     public void logEvent(String name, Bundle params) {
