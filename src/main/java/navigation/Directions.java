@@ -2,22 +2,16 @@ package navigation;
 
 import android.os.Bundle;
 
-import androidx.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Directions to an action or destination id with the arguments the subclass puts in.
  */
-public class Directions implements NavDirections {
-    private final int actionId;
+public class Directions extends ActionOnlyNavDirections {
     protected final Bundle arguments = new Bundle();
 
     public Directions(int actionId) {
-        this.actionId = actionId;
-    }
-
-    @Override
-    public int getActionId() {
-        return actionId;
+        super(actionId);
     }
 
     @Override
