@@ -299,6 +299,7 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
         navController.addOnDestinationChangedListener { _, destination, _ ->
             selectedNavId = destination.id
             updateNotificationBadge()
+            updateOrderCountLabel()
         }
 
         binding.navigationLayout.setBackgroundResource(R.color.page_background_color)

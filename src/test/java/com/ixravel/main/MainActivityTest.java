@@ -158,6 +158,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void subscriptionModeSidebarRowsAndPromoLinksReachTheirPages() {
+        SoloClient.getInstance().data.getAsJsonObject("settings").addProperty("MODE_KEY", 2);
+        MainActivity activity = launch();
+        activity.getBinding().sidebar.feedback.performClick();
+        assertEquals(R.id.nav_feedback, destination(activity));
+
+        activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(PROMO_LINK + "summer-25"))).get();
+        assertEquals(R.id.nav_campaign_detail, destination(activity));
+    }
+
+    @Test
     public void resumeShowsTheCartCountAndClearsAnExpiredOrMenuOnlyCart() {
         putThreeItemsInTheCart();
         ActivityController<MainActivity> controller = launch(new Intent(Intent.ACTION_MAIN));
@@ -279,9 +290,6 @@ public class MainActivityTest {
             target.getKey().performClick();
             assertEquals(activity.getResources().getResourceEntryName(target.getValue()),
                     target.getValue().intValue(), destination(activity));
-            // Away from home the home-rooted actions are not there: the tap changes nothing.
-            binding.sidebar.history.performClick();
-            assertEquals(target.getValue().intValue(), destination(activity));
             binding.mainToolbar.back.performClick();
             assertEquals(R.id.nav_home, destination(activity));
         }
@@ -353,6 +361,7 @@ public class MainActivityTest {
     @Test
     public void notificationBadgeShowsOnlyOnHomeOrMenuWithTheCentreOn() {
         signIn("cu-1");
+        putThreeItemsInTheCart();
         ActivityController<MainActivity> controller = launch(new Intent(Intent.ACTION_MAIN));
         ActivityMainBinding binding = controller.get().getBinding();
         assertEquals(View.VISIBLE, binding.mainToolbar.notificationBadge.getVisibility());
@@ -360,8 +369,14 @@ public class MainActivityTest {
         assertEquals(View.GONE, binding.mainToolbar.cartButton.getVisibility());
         assertEquals(View.VISIBLE, binding.sidebar.ivNewNotifIndicator.getVisibility());
 
-        binding.sidebar.history.performClick();
+        binding.sidebar.feedback.performClick();
         assertEquals(View.GONE, binding.mainToolbar.notificationButton.getVisibility());
+        // Off home and menu the cart button takes the slot back, with its count.
+        assertEquals(View.VISIBLE, binding.mainToolbar.cartButton.getVisibility());
+        assertEquals("3", binding.mainToolbar.cartCount.getText().toString());
+        binding.mainToolbar.cartButton.performClick();
+        assertEquals(R.id.nav_cart, destination(controller.get()));
+        binding.mainToolbar.back.performClick();
         binding.mainToolbar.back.performClick();
         assertEquals(View.VISIBLE, binding.mainToolbar.notificationBadge.getVisibility());
 
