@@ -143,6 +143,9 @@ public class CartPresenterImpl implements CartPresenter {
     public void loadCart() {
         cartItems = cache().getCartMenuItems();
         view.showCartItems(cartItems, true, false);
+        if (cache().getCouponCode() != null) {
+            showAppliedCoupon();
+        }
         calculateTotals(false, false, null);
     }
 
@@ -218,19 +221,22 @@ public class CartPresenterImpl implements CartPresenter {
         boolean hasItems = getCartCount() > 0;
         ArrayList<Pair<String, Double>> charges = new ArrayList<>();
         double chargesTotal = 0;
+        // The charges as they would be without the discount, for the original price.
+        double fullChargesTotal = 0;
         for (JsonObject charge : hasItems ? serviceCharges : new ArrayList<JsonObject>()) {
             double value = charge.get("value").getAsDouble();
-            double amount = round("percentage".equals(charge.get("type").getAsString())
-                    ? (subtotal - discount) * value / 100 : value);
+            boolean percentage = "percentage".equals(charge.get("type").getAsString());
+            double amount = round(percentage ? (subtotal - discount) * value / 100 : value);
             charges.add(new Pair<>(charge.get("name").getAsString(), amount));
             chargesTotal += amount;
+            fullChargesTotal += round(percentage ? subtotal * value / 100 : value);
         }
         double mukafaa = getMukafaaAmount();
         double total = round(subtotal - discount - mukafaa + chargesTotal);
         boolean currencyEnabled = cache().getConcept().isCurrencySymbolEnabled();
         view.setTotalPrice(currencyEnabled, subtotal, discount + mukafaa, total, charges, mukafaa);
         if (discount > 0) {
-            view.showOriginalPrice(currencyEnabled, total + discount);
+            view.showOriginalPrice(currencyEnabled, round(subtotal - mukafaa + fullChargesTotal));
         }
         view.setTaxVisibility(hasItems, cache().translateOrDefault("total_inclusive_vat", "(Total is inclusive of VAT)"));
     }
@@ -279,11 +285,16 @@ public class CartPresenterImpl implements CartPresenter {
             clearCampaign();
             view.updatePromotion(null);
         }
-        view.showAppliedCoupon(code, name);
-        if (item != null) {
+        showAppliedCoupon();
+        calculateTotals(true, false, null);
+    }
+
+    /** Shows the cached promo code applied, with its item where it gives one. */
+    private void showAppliedCoupon() {
+        view.showAppliedCoupon(cache().getCouponCode(), cache().getCouponName());
+        if (cache().getCouponMenuItem() != null) {
             view.showPromotionItem(cache().getCouponMenuItem());
         }
-        calculateTotals(true, false, null);
     }
 
     @Override

@@ -85,6 +85,14 @@ public class CartActionsTest {
         assertEquals("SAR 49.15", text(main.totalPrice));
         assertEquals("Remove", text(main.applyCode));
 
+        // Left and opened again, the cart shows the code applied.
+        app.activity.binding.mainToolbar.back.performClick();
+        app.openCart();
+        main = app.main();
+        assertEquals("save10", text(main.promoCodeText));
+        assertEquals("10% off your order", text(main.couponName));
+        assertEquals(View.VISIBLE, main.couponLayout.getVisibility());
+        assertEquals("Remove", text(main.applyCode));
         main.applyCode.performClick();
         idle();
         assertNull(AppCache.getInstance().getCouponCode());

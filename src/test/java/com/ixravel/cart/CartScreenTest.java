@@ -127,5 +127,11 @@ public class CartScreenTest {
         assertEquals("-5", text(main.mukafaaSar));
         assertEquals(View.GONE, main.discountLayout.getVisibility());
         assertEquals("SAR 56.38", text(main.totalPrice));
+
+        // With 5 off, the 5% charge is 2.63; the struck-through price is the total without the code.
+        main.promoCode.setText("less5");
+        main.applyCode.performClick();
+        assertEquals("SAR 51.13", text(main.totalPrice));
+        assertEquals("SAR 56.38", text(main.originalPrice));
     }
 }
