@@ -224,12 +224,10 @@ public class CartPresenterImpl implements CartPresenter {
         // The charges as they would be without the discount, for the original price.
         double fullChargesTotal = 0;
         for (JsonObject charge : hasItems ? serviceCharges : new ArrayList<JsonObject>()) {
-            double value = charge.get("value").getAsDouble();
-            boolean percentage = "percentage".equals(charge.get("type").getAsString());
-            double amount = round(percentage ? (subtotal - discount) * value / 100 : value);
+            double amount = chargeAmount(charge, subtotal - discount);
             charges.add(new Pair<>(charge.get("name").getAsString(), amount));
             chargesTotal += amount;
-            fullChargesTotal += round(percentage ? subtotal * value / 100 : value);
+            fullChargesTotal += chargeAmount(charge, subtotal);
         }
         double mukafaa = getMukafaaAmount();
         double total = round(subtotal - discount - mukafaa + chargesTotal);
@@ -239,6 +237,12 @@ public class CartPresenterImpl implements CartPresenter {
             view.showOriginalPrice(currencyEnabled, round(subtotal - mukafaa + fullChargesTotal));
         }
         view.setTaxVisibility(hasItems, cache().translateOrDefault("total_inclusive_vat", "(Total is inclusive of VAT)"));
+    }
+
+    /** A "percentage" charge takes value percent of the base; any other takes value. */
+    private static double chargeAmount(JsonObject charge, double base) {
+        double value = charge.get("value").getAsDouble();
+        return round("percentage".equals(charge.get("type").getAsString()) ? base * value / 100 : value);
     }
 
     /**
