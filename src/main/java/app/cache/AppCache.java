@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Pair;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.ixravel.country.SupportedCountry;
@@ -758,8 +759,7 @@ public final class AppCache {
                         }
                     }
                     // Combo parts are compared only for two combos that still match. Any exception
-                    // inside, such as an index past the end of a list, is printed and match keeps
-                    // the value it had when thrown.
+                    // inside, such as an index past the end of a list, is printed and clears match.
                     if (menuItem.isCombo && cartItem.isCombo && match) {
                         try {
                             comboCheck:
@@ -807,22 +807,22 @@ public final class AppCache {
                                         }
                                         if (selected != cartSelected) {
                                             match = false;
-                                            break;
+                                            break comboCheck;
                                         }
                                         if (!menuItem.combo.get(cartIndex).components.get(componentIndex).items.get(itemIndex).id.equalsIgnoreCase(cartItem.combo.get(cartIndex).components.get(componentIndex).items.get(itemIndex).id)) {
                                             match = false;
-                                            break;
+                                            break comboCheck;
                                         }
                                         if (menuItem.combo.get(cartIndex).components.get(componentIndex).items.get(itemIndex).modifierGroups.isEmpty() || cartItem.combo.get(cartIndex).components.get(componentIndex).items.get(itemIndex).modifierGroups.isEmpty()) {
                                             if (cartItem.combo.get(cartIndex).components.get(componentIndex).items.get(itemIndex).modifierGroups.size() == menuItem.combo.get(cartIndex).components.get(componentIndex).items.get(itemIndex).modifierGroups.size()) {
                                                 continue;
                                             }
                                             match = false;
-                                            break;
+                                            break comboCheck;
                                         }
                                         if (menuItem.combo.get(cartIndex).components.get(componentIndex).items.get(itemIndex).modifierGroups.size() != cartItem.combo.get(cartIndex).components.get(componentIndex).items.get(itemIndex).modifierGroups.size()) {
                                             match = false;
-                                            break;
+                                            break comboCheck;
                                         }
                                         int groupCount = menuItem.combo.get(cartIndex).components.get(componentIndex).items.get(itemIndex).modifierGroups.size();
                                         for (int groupIndex = 0; groupIndex < groupCount; groupIndex++) {
@@ -860,7 +860,7 @@ public final class AppCache {
                                                 for (ModifierItem comboModifier : comboModifiers) {
                                                     boolean sameQuantity = true;
                                                     for (ModifierItem cartComboModifier : cartComboModifiers) {
-                                                        if (comboModifier.getAttributes().getQuantity() != cartComboModifier.getAttributes().getQuantity()) {
+                                                        if (cartComboModifier.getId().equals(comboModifier.getId()) && comboModifier.getAttributes().getQuantity() != cartComboModifier.getAttributes().getQuantity()) {
                                                             sameQuantity = false;
                                                             break;
                                                         }
@@ -880,6 +880,7 @@ public final class AppCache {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            match = false;
                         }
                     }
                 }
@@ -1085,7 +1086,9 @@ public final class AppCache {
     public final void setOrderStore(Store store) {
         if (getCampaignPromo() != null && store != null) {
             JsonParser jsonParser = new JsonParser();
-            jsonParser.parse(new Gson().toJson(getCampaignPromo())).getAsJsonObject().addProperty("location", store.getId());
+            JsonObject campaignPromo = jsonParser.parse(new Gson().toJson(getCampaignPromo())).getAsJsonObject();
+            campaignPromo.addProperty("location", store.getId());
+            PrefsWriter.putString(this.prefs, "CampaignPromo", campaignPromo.toString());
         }
         String object = new Gson().toJson(store);
         SharedPreferences.Editor editor = this.prefs.edit();

@@ -63,18 +63,24 @@ public class CartRulesTest {
 
     @Test
     public void comboPartsMustMatch() {
-        String burger = combo(true, false, true);
+        String burger = combo(component(true, false, true));
         assertEquals(1, lines(burger, burger));
-        assertEquals(2, lines(burger, combo(false, true, true)));
+        assertEquals(2, lines(burger, combo(component(false, true, true))));
         // The same part with a different modifier chosen on it.
-        assertEquals(2, lines(burger, combo(true, false, false)));
+        assertEquals(2, lines(burger, combo(component(true, false, false))));
+        // A different part in the first component is not undone by a matching second one.
+        String side = component(true, false, true);
+        assertEquals(2, lines(combo(component(true, false, true), side), combo(component(false, true, true), side)));
     }
 
-    private static String combo(boolean burger, boolean wrap, boolean cheese) {
+    private static String combo(String... components) {
+        return "\"isCombo\":true,\"combo\":[{\"components\":[" + String.join(",", components) + "]}]";
+    }
+
+    private static String component(boolean burger, boolean wrap, boolean cheese) {
         String groups = "\"modifierGroups\":[{\"modifierItems\":[" + mod("cheese", cheese, 1) + "]}]";
-        return "\"isCombo\":true,\"combo\":[{\"components\":[{\"items\":["
-                + "{\"id\":\"burger\",\"selected\":" + burger + "," + groups + "},"
-                + "{\"id\":\"wrap\",\"selected\":" + wrap + "," + groups + "}]}]}]";
+        return "{\"items\":[{\"id\":\"burger\",\"selected\":" + burger + "," + groups + "},"
+                + "{\"id\":\"wrap\",\"selected\":" + wrap + "," + groups + "}]}";
     }
 
     @Test
