@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.threeten.bp.LocalDate;
@@ -259,9 +260,18 @@ public class CartActionsTest {
         assertEquals(R.id.nav_auth, app.destination());
         assertTrue(app.destinationArgs().getBoolean("checkout"));
 
-        signIn();
+        // Back from the auth screen still signed out, a second tap opens it with no loading dialog left up.
         Bundle result = new Bundle();
         result.putBoolean("checkout", true);
+        x_2.b(cart, result);
+        app.activity.navController.popBackStack();
+        idle();
+        app.main().placeOrder.performClick();
+        idle();
+        assertEquals(R.id.nav_auth, app.destination());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        signIn();
         x_2.b(cart, result);
         app.activity.navController.popBackStack();
         idle();

@@ -191,6 +191,8 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
     public AlertDialog alertDialog;
     @Nullable
     public PickerDialogFragment pickerDialogFragment;
+    @Nullable
+    public PromotionNotesWatcher promotionNotesWatcher;
     /**
      * checkoutPending is true while a checkout resumed after auth or order-type selection is
      * running. Loading dismissal is suppressed while it holds. The result callbacks set it, and
@@ -268,10 +270,11 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                     // fetch and dialog.
                     isNavigating = true;
                     // When the user is still not logged in after the auth screen, no click is made
-                    // and checkoutPending stays true. Loading dismissal stays suppressed until an
-                    // error handler or a navigation opener clears the flag.
+                    // and checkoutPending is cleared, so loading dismissal works again.
                     if (CustomerSession.instance.isLoggedIn()) {
                         ((CartMainBinding) binding.main).placeOrder.performClick();
+                    } else {
+                        checkoutPending = false;
                     }
                 } else {
                     checkoutPending = false;
@@ -1451,13 +1454,15 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         ((CartMainBinding) binding.main).promoItem.promotionQuantity
                 .setText(PriceUtils.formatQuantity(String.valueOf(menuItem.getAttributes().getQuantity())));
         // The notes row appears only when the concept enables per-item notes. Each such call
-        // attaches another PromotionNotesWatcher to the same EditText.
+        // replaces the PromotionNotesWatcher on the EditText with one for this item.
         if (!AppCache.getInstance().getConcept().isCartItemsNotesEnabled()) {
             ((CartMainBinding) binding.main).promoItem.promotionNotesContainer.setVisibility(8);
         } else {
             ((CartMainBinding) binding.main).promoItem.promotionNotesContainer.setVisibility(0);
+            ((CartMainBinding) binding.main).promoItem.promotionNotes.removeTextChangedListener(promotionNotesWatcher);
             ((CartMainBinding) binding.main).promoItem.promotionNotes.setText(menuItem.getAttributes().getNotes());
-            ((CartMainBinding) binding.main).promoItem.promotionNotes.addTextChangedListener(new PromotionNotesWatcher(menuItem));
+            promotionNotesWatcher = new PromotionNotesWatcher(menuItem);
+            ((CartMainBinding) binding.main).promoItem.promotionNotes.addTextChangedListener(promotionNotesWatcher);
         }
     }
 
@@ -1607,7 +1612,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker).setIsAmPm(true);
         ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker).setDisplayDays(false);
         ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
-                .setSelectorColor(android.R.color.white);
+                .setSelectorColor(getResources().getColor(android.R.color.white));
         ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker).setDisplayYears(false);
         ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker).setDefaultDate(now);
         ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
