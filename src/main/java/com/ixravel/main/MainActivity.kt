@@ -402,6 +402,8 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
         } else if (intent.extras?.containsKey("order_id") == true) { // an order link was tapped
             openedFromOrderLink = true
             val orderId = intent.getStringExtra("order_id") ?: ""
+            // The order opens once; later resumes no longer find the extra.
+            intent.removeExtra("order_id")
             if (orderId != "") {
                 if (!usesDefaultDesign) { //ALT
                     NavigationUtils.navigate(navController, OrderDetailDestinationAlt(orderId))

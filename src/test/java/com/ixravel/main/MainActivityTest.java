@@ -210,10 +210,18 @@ public class MainActivityTest {
 
     @Test
     public void orderIdGoesBeforeForceLocationAndACartLinkReopensTheMenu() {
-        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).putExtra("order_id", "o-9")
-                .putExtra("forceLocation", true)).get();
+        ActivityController<MainActivity> controller = launch(new Intent(Intent.ACTION_MAIN).putExtra("order_id", "o-9"));
+        MainActivity activity = controller.get();
         assertEquals(R.id.nav_order_detail, destination(activity));
         assertEquals("o-9", arguments(activity).getString("order_id"));
+        // The order opens once: back on the menu, a later resume stays there.
+        activity.getNavController().popBackStack();
+        controller.pause().resume();
+        assertEquals(R.id.nav_menu, destination(activity));
+
+        activity = launch(new Intent(Intent.ACTION_MAIN).putExtra("order_id", "o-9")
+                .putExtra("forceLocation", true)).get();
+        assertEquals(R.id.nav_order_detail, destination(activity));
 
         activity = launch(new Intent(Intent.ACTION_MAIN).putExtra("forceLocation", true)).get();
         assertEquals(R.id.nav_order_type, destination(activity));
