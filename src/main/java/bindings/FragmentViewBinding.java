@@ -11,17 +11,16 @@ import databinding.CartMainBinding;
 import databinding.PaymentSlidingPanelBinding;
 
 /**
- * The views of the cart page (variant 1) and its sliding panel, looked up once. The parts are kept
- * as Object; readers cast them.
+ * The views of the cart page (variant 1) and its sliding panel, looked up once.
  */
 public final class FragmentViewBinding {
     private final ConstraintLayout root;
-    public final Object rootLayout;
-    public final Object main;
-    public final Object panel;
-    public final Object paymentSlidingPanel;
-    public final Object slidingPanel;
-    public final Object stubImage;
+    public final ConstraintLayout rootLayout;
+    public final CartMainBinding main;
+    public final CardView panel;
+    public final PaymentSlidingPanelBinding paymentSlidingPanel;
+    public final SlidingUpPanelLayout slidingPanel;
+    public final ImageView stubImage;
 
     public FragmentViewBinding(ConstraintLayout root, ConstraintLayout rootLayout, CartMainBinding main, CardView panel,
             PaymentSlidingPanelBinding paymentSlidingPanel, SlidingUpPanelLayout slidingPanel, ImageView stubImage,

@@ -47,7 +47,7 @@ import databinding.CartMainBinding;
 import databinding.PaymentSlidingPanelBinding;
 import viewutils.ViewUtils;
 
-/** C3 to C9: each cart action as a user takes it on the cart MainActivity opens. */
+/** Each cart action as a user takes it on the cart MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CartActionsTest {
     private static final String MIXED_GRILL = "{\"id\":\"mixed-grill\",\"attributes\":{\"name\":\"Mixed grill\","

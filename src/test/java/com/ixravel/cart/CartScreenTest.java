@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.cache.AppCache;
 import databinding.CartMainBinding;
 
-/** C1 and C2: the cart as MainActivity's cart button opens it, and the rules its totals rest on. */
+/** The cart as MainActivity's cart button opens it, and the rules its totals rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CartScreenTest {
     private static final Store OLAYA = new Gson().fromJson("{\"id\":\"olaya\",\"attributes\":{\"name\":\"Olaya\"}}", Store.class);

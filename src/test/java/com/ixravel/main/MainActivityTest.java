@@ -62,7 +62,7 @@ import deeplink.DeepLink;
 import main.RatingsDialog;
 
 /**
- * MainActivity as the launcher opens it, one test per job M1-M11 and the rules they rest on.
+ * MainActivity as the launcher opens it, one test per task of the screen and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -232,23 +232,23 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
      */
     @Override
     public final void resetViews() {
-        ((CartMainBinding) binding.main).originalPrice.setVisibility(8);
-        ((CartMainBinding) binding.main).dashed.setVisibility(8);
-        ((CartMainBinding) binding.main).couponLayout.setVisibility(8);
-        ((CartMainBinding) binding.main).promotionalItemLayout.setVisibility(8);
+        binding.main.originalPrice.setVisibility(View.GONE);
+        binding.main.dashed.setVisibility(View.GONE);
+        binding.main.couponLayout.setVisibility(View.GONE);
+        binding.main.promotionalItemLayout.setVisibility(View.GONE);
         // A failing coupon removal is only logged; the views are reset anyway.
         try {
             cartPresenter.removeCoupon();
         } catch (Exception exc) {
             exc.printStackTrace();
         }
-        ((CartMainBinding) binding.main).discountLayout.setVisibility(8);
-        ((CartMainBinding) binding.main).promoCode.setText("");
-        ((CartMainBinding) binding.main).promoCode.setVisibility(0);
-        ((CartMainBinding) binding.main).promoCodeText.setVisibility(8);
-        ((CartMainBinding) binding.main).promoCodeText.setText("");
-        ((CartMainBinding) binding.main).promoCode.setEnabled(true);
-        ButtonTexts.setTranslatedText("apply_code", "APPLY CODE", ((CartMainBinding) binding.main).applyCode);
+        binding.main.discountLayout.setVisibility(View.GONE);
+        binding.main.promoCode.setText("");
+        binding.main.promoCode.setVisibility(View.VISIBLE);
+        binding.main.promoCodeText.setVisibility(View.GONE);
+        binding.main.promoCodeText.setText("");
+        binding.main.promoCode.setEnabled(true);
+        ButtonTexts.setTranslatedText("apply_code", "APPLY CODE", binding.main.applyCode);
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                     // When the user is still not logged in after the auth screen, no click is made
                     // and checkoutPending is cleared, so loading dismissal works again.
                     if (CustomerSession.instance.isLoggedIn()) {
-                        ((CartMainBinding) binding.main).placeOrder.performClick();
+                        binding.main.placeOrder.performClick();
                     } else {
                         checkoutPending = false;
                     }
@@ -332,10 +332,10 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         isNavigating = false;
         cartAdapter.notifyDataSetChanged();
         cartPresenter.loadPromotions(false);
-        ((CartMainBinding) binding.main).placeOrder.setEnabled(menuItems.size() > 0);
+        binding.main.placeOrder.setEnabled(menuItems.size() > 0);
         if (!menuItems.isEmpty()) {
-            ((CartMainBinding) binding.main).containerDetails.setVisibility(0);
-            ((CartMainBinding) binding.main).empty.setVisibility(8);
+            binding.main.containerDetails.setVisibility(View.VISIBLE);
+            binding.main.empty.setVisibility(View.GONE);
             setListVisibility(0);
             // The campaign promotion is redrawn only when an order type is chosen and the user is
             // logged in.
@@ -343,26 +343,26 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 updatePromotion(AppCache.getInstance().getCampaignPromo());
             }
             if (!AppCache.getInstance().getConcept().isCartNotesEnabled()) {
-                ((CartMainBinding) binding.main).orderNotesLabel.setVisibility(8);
-                ((CartMainBinding) binding.main).orderNotesCard.setVisibility(8);
+                binding.main.orderNotesLabel.setVisibility(View.GONE);
+                binding.main.orderNotesCard.setVisibility(View.GONE);
             } else {
-                ((CartMainBinding) binding.main).orderNotesLabel.setVisibility(0);
-                ((CartMainBinding) binding.main).orderNotesCard.setVisibility(0);
+                binding.main.orderNotesLabel.setVisibility(View.VISIBLE);
+                binding.main.orderNotesCard.setVisibility(View.VISIBLE);
             }
         } else {
-            ((CartMainBinding) binding.main).tableNumberContainer.setVisibility(8);
-            ((CartMainBinding) binding.main).orderNotesLabel.setVisibility(8);
-            ((CartMainBinding) binding.main).orderNotesCard.setVisibility(8);
-            ((CartMainBinding) binding.main).promotionalItemLayout.setVisibility(8);
-            ((CartMainBinding) binding.main).containerDetails.setVisibility(8);
-            CartMainBinding main = (CartMainBinding) binding.main;
+            binding.main.tableNumberContainer.setVisibility(View.GONE);
+            binding.main.orderNotesLabel.setVisibility(View.GONE);
+            binding.main.orderNotesCard.setVisibility(View.GONE);
+            binding.main.promotionalItemLayout.setVisibility(View.GONE);
+            binding.main.containerDetails.setVisibility(View.GONE);
+            CartMainBinding main = binding.main;
             View curbsideSpace = main.curbsideSpace;
             View curbsideLayout = main.curbsideLayout;
             // With an empty cart the curbside spacer copies the curbside card's visibility, so the
             // spacing matches whether that card is shown.
             curbsideSpace.setVisibility(curbsideLayout.getVisibility());
-            View empty = ((CartMainBinding) binding.main).empty;
-            empty.setVisibility(0);
+            View empty = binding.main.empty;
+            empty.setVisibility(View.VISIBLE);
             setListVisibility(8);
         }
         // The loading dialog stays up when the caller wants more loading, or when a checkout is
@@ -377,7 +377,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // Clearing the pending checkout first lets later loading dismissals work again after the
         // error.
         checkoutPending = false;
-        View placeOrder = ((CartMainBinding) binding.main).placeOrder;
+        View placeOrder = binding.main.placeOrder;
         // Place order is re-enabled after a failed checkout only if items remain.
         placeOrder.setEnabled(cartPresenter.getCartCount() > 0);
         try {
@@ -401,8 +401,8 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                     alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
                         public final void onShow(@NotNull DialogInterface shownDialog) {
-                            alertDialog.getButton(-1).setAllCaps(false);
-                            alertDialog.getButton(-1).setTextColor(c1.a_2.b(activity, R.color.primary_text));
+                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
+                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(c1.a_2.b(activity, R.color.primary_text));
                         }
                     });
                     // The host's other dialogs, such as a loading dialog, are closed before the
@@ -422,7 +422,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // totalAmount keeps the total as received, before the clamp to zero below. Anything
         // reading this field can therefore see a negative value.
         totalAmount = total;
-        TextView subtotalPrice = ((CartMainBinding) binding.main).subtotalPrice;
+        TextView subtotalPrice = binding.main.subtotalPrice;
         CurrencyUtils.Companion currencyUtils = CurrencyUtils.Companion;
         subtotalPrice.setText(currencyUtils.updateCurrency(subtotal, true, currencyEnabled));
         if (alrajhiAmount > 0.0) {
@@ -432,43 +432,43 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             if (!"0".equals(amount) && !amount.contains("-")) {
                 amount = "-" + amount;
             }
-            ((CartMainBinding) binding.main).mukafaaSar.setText(amount);
-            ((CartMainBinding) binding.main).mukafaaLayout.setVisibility(0);
+            binding.main.mukafaaSar.setText(amount);
+            binding.main.mukafaaLayout.setVisibility(View.VISIBLE);
         } else {
-            ((CartMainBinding) binding.main).mukafaaLayout.setVisibility(8);
+            binding.main.mukafaaLayout.setVisibility(View.GONE);
         }
         // The discount row shows only what is left after the separate Mukafa'a row. For example,
         // discount 15 with alrajhiAmount 5 gives remainingDiscount 10, shown as "-" plus the
         // formatted 10, while the Mukafa'a row shows the formatted 5 with a leading "-".
         double remainingDiscount = discount - alrajhiAmount;
-        ((CartMainBinding) binding.main).dotLoader.setVisibility(8);
+        binding.main.dotLoader.setVisibility(View.GONE);
         if (remainingDiscount != 0.0) {
-            ((CartMainBinding) binding.main).discountLayout.setVisibility(0);
+            binding.main.discountLayout.setVisibility(View.VISIBLE);
             TextView discountPrice;
             CharSequence discountText;
             // A negative remainder already formats with its own minus sign, so it is shown as is.
             // A positive remainder gets a '-' prepended so it reads as a deduction. A remainder of
             // exactly 0.0 hides the whole discount row.
             if (remainingDiscount < 0.0) {
-                discountPrice = ((CartMainBinding) binding.main).discountPrice;
+                discountPrice = binding.main.discountPrice;
                 discountText = currencyUtils.updateCurrency(remainingDiscount, true, currencyEnabled);
             } else {
-                discountPrice = ((CartMainBinding) binding.main).discountPrice;
+                discountPrice = binding.main.discountPrice;
                 discountText = InlineHelpers.stringBuilderWith('-')
                         .append((Object) currencyUtils.updateCurrency(remainingDiscount, true, currencyEnabled))
                         .toString();
             }
             discountPrice.setText(discountText);
-            ((CartMainBinding) binding.main).discountPrice.setVisibility(0);
+            binding.main.discountPrice.setVisibility(View.VISIBLE);
         } else {
-            ((CartMainBinding) binding.main).discountLayout.setVisibility(8);
+            binding.main.discountLayout.setVisibility(View.GONE);
         }
         if (charges.size() > 0) {
             FragmentActivity activity = requireActivity();
             ServiceChargeLayoutManager layoutManager = new ServiceChargeLayoutManager(activity);
-            ((CartMainBinding) binding.main).rvServiceCharge.setLayoutManager(layoutManager);
+            binding.main.rvServiceCharge.setLayoutManager(layoutManager);
             ServiceChargeAdapter adapter = new ServiceChargeAdapter(charges);
-            ((CartMainBinding) binding.main).rvServiceCharge.setAdapter(adapter);
+            binding.main.rvServiceCharge.setAdapter(adapter);
         }
         // With no charges the list loses its adapter and is hidden, so charges from an earlier
         // call do not linger. With charges it is shown only while an activity is attached.
@@ -476,14 +476,14 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 ServiceChargeListLayoutManager layoutManager = new ServiceChargeListLayoutManager(activity);
-                ((CartMainBinding) binding.main).rvServiceCharge.setVisibility(0);
-                ((CartMainBinding) binding.main).rvServiceCharge.setLayoutManager(layoutManager);
+                binding.main.rvServiceCharge.setVisibility(View.VISIBLE);
+                binding.main.rvServiceCharge.setLayoutManager(layoutManager);
                 ServiceChargeAdapter adapter = new ServiceChargeAdapter(charges);
-                ((CartMainBinding) binding.main).rvServiceCharge.setAdapter(adapter);
+                binding.main.rvServiceCharge.setAdapter(adapter);
             }
         } else {
-            ((CartMainBinding) binding.main).rvServiceCharge.setAdapter(null);
-            ((CartMainBinding) binding.main).rvServiceCharge.setVisibility(8);
+            binding.main.rvServiceCharge.setAdapter(null);
+            binding.main.rvServiceCharge.setVisibility(View.GONE);
         }
         // The shown total never goes below zero. For example, a total of -3.5 is displayed as the
         // formatted 0, but only after totalAmount has already stored -3.5.
@@ -493,13 +493,13 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // An empty cart always shows a zero total and no discount row, whatever subtotal, discount
         // and total were passed in.
         if (cartPresenter.getCartCount() == 0) {
-            ((CartMainBinding) binding.main).discountLayout.setVisibility(8);
-            ((CartMainBinding) binding.main).totalPrice.setText(PriceUtils.getFormattedPrice(0.0));
+            binding.main.discountLayout.setVisibility(View.GONE);
+            binding.main.totalPrice.setText(PriceUtils.getFormattedPrice(0.0));
         } else {
-            ((CartMainBinding) binding.main).totalPrice.setText(currencyUtils.updateCurrency(total, true, currencyEnabled));
+            binding.main.totalPrice.setText(currencyUtils.updateCurrency(total, true, currencyEnabled));
         }
-        ((CartMainBinding) binding.main).totalLoader.setVisibility(8);
-        ((CartMainBinding) binding.main).totalPrice.setVisibility(0);
+        binding.main.totalLoader.setVisibility(View.GONE);
+        binding.main.totalPrice.setVisibility(View.VISIBLE);
         // promoShown makes BaseActivityAction run at most once per fragment instance. It runs the
         // first time the clamped total is above zero. A later call with a positive total does
         // nothing, even after the cart was emptied and refilled.
@@ -544,9 +544,9 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             dismissLoading();
         }
         if (campaign != null) {
-            View iconCampaign = ((CartMainBinding) binding.main).iconCampaign;
-            iconCampaign.setVisibility(0);
-            TextView campaignLabel = ((CartMainBinding) binding.main).campaignLabel;
+            View iconCampaign = binding.main.iconCampaign;
+            iconCampaign.setVisibility(View.VISIBLE);
+            TextView campaignLabel = binding.main.campaignLabel;
             campaignLabel.setText(AppCache.getInstance().translateOrDefault("change_promo", "Change promo"));
             // Only an "item" promotion, compared without case, shows the cached promotional menu
             // item. Other promotion types, or none, hide that row.
@@ -555,27 +555,27 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 MenuItem menuItem = AppCache.getInstance().getCampaignPromotionMenuItem();
                 showPromotionItem(menuItem);
             } else {
-                View promotionalItemLayout = ((CartMainBinding) binding.main).promotionalItemLayout;
-                promotionalItemLayout.setVisibility(8);
+                View promotionalItemLayout = binding.main.promotionalItemLayout;
+                promotionalItemLayout.setVisibility(View.GONE);
             }
-            View campaignLayout = ((CartMainBinding) binding.main).campaignLayout;
-            campaignLayout.setVisibility(0);
-            TextView campaignName = ((CartMainBinding) binding.main).campaignName;
+            View campaignLayout = binding.main.campaignLayout;
+            campaignLayout.setVisibility(View.VISIBLE);
+            TextView campaignName = binding.main.campaignName;
             campaignName.setText(campaign.getAttributes().getName());
         } else {
             // With no campaign, the discount row is hidden only when no coupon is applied either.
             // The promotional item row is hidden only when there is also no promotional item. The
             // campaign row itself stays visible so promos can be opened.
             if (AppCache.getInstance().getCouponCode() == null) {
-                ((CartMainBinding) binding.main).discountLayout.setVisibility(8);
+                binding.main.discountLayout.setVisibility(View.GONE);
                 if (AppCache.getInstance().getCampaignPromotionMenuItem() == null) {
-                    ((CartMainBinding) binding.main).promotionalItemLayout.setVisibility(8);
+                    binding.main.promotionalItemLayout.setVisibility(View.GONE);
                 }
             }
-            ((CartMainBinding) binding.main).campaignLayout.setVisibility(0);
-            ((CartMainBinding) binding.main).iconCampaign.setVisibility(8);
-            androidx.compose.ui.platform.h_2.h("show_promos", "Show promos", ((CartMainBinding) binding.main).campaignLabel);
-            ((CartMainBinding) binding.main).campaignName.setText("");
+            binding.main.campaignLayout.setVisibility(View.VISIBLE);
+            binding.main.iconCampaign.setVisibility(View.GONE);
+            androidx.compose.ui.platform.h_2.h("show_promos", "Show promos", binding.main.campaignLabel);
+            binding.main.campaignName.setText("");
         }
     }
 
@@ -590,7 +590,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // selectedDate holds the LocalDate text in yyyy-MM-dd form. updateScheduleText formats it
         // from there.
         selectedDate = calendarDay.q.toString();
-        ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView).e();
+        binding.paymentSlidingPanel.calendarView.e();
     }
 
     @Override
@@ -634,14 +634,14 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
     public final void updateAddress(@NotNull String address) {
         // Only DELIVERY shows the given address. NONE resets to the prompt, and every other order
         // type ignores the address.
-        if (((CartMainBinding) binding.main).orderTypeLabel != null) {
+        if (binding.main.orderTypeLabel != null) {
             OrderType type = AppCache.getInstance().getOrderType();
             if (type == OrderType.DELIVERY) {
-                android.support.v4.media.a_2.k("deliver_to", ((CartMainBinding) binding.main).orderTypeLabel);
-                ((CartMainBinding) binding.main).orderTypeLocation.setText(address);
+                android.support.v4.media.a_2.k("deliver_to", binding.main.orderTypeLabel);
+                binding.main.orderTypeLocation.setText(address);
             } else if (type == OrderType.NONE) {
-                android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
-                android.support.v4.media.a_2.k("selected_address", ((CartMainBinding) binding.main).orderTypeLocation);
+                android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                android.support.v4.media.a_2.k("selected_address", binding.main.orderTypeLocation);
             }
         }
     }
@@ -1218,7 +1218,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         } catch (Exception exc) {
             exc.printStackTrace();
         }
-        ((ConstraintLayout) binding.rootLayout).setBackgroundResource(R.color.page_background_color);
+        binding.rootLayout.setBackgroundResource(R.color.page_background_color);
         // cartPresenter was created in onCreate, which always runs before this.
         BasePresenter presenter = this.cartPresenter;
         presenter.start();
@@ -1230,7 +1230,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
 
     @Override
     public final void showPromotionItem(@NotNull MenuItem menuItem) {
-        ((CartMainBinding) binding.main).promotionalItemLayout.setVisibility(0);
+        binding.main.promotionalItemLayout.setVisibility(View.VISIBLE);
         String image = menuItem.getAttributes().getImage();
         // The image URL falls back to the default image when it is null, empty, the literal text
         // "null" in any case, or already points at default-image.png. The check lowercases with
@@ -1252,7 +1252,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                     @Override
                     public final boolean onLoadFailed(@Nullable GlideException exception, @NotNull Object model,
                             @NotNull Target target, boolean isFirstResource) {
-                        ((CartMainBinding) binding.main).promoItem.imagePromotion.setVisibility(8);
+                        binding.main.promoItem.imagePromotion.setVisibility(View.GONE);
                         // Returning false from both callbacks lets Glide go on to set the result
                         // on the target as usual. The callbacks only toggle visibility: the image
                         // view is hidden on failure and shown on success.
@@ -1262,16 +1262,16 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                     @Override
                     public final boolean onResourceReady(Object resource, Object model, Target target,
                             DataSource dataSource, boolean isFirstResource) {
-                        ((CartMainBinding) binding.main).promoItem.imagePromotion.setVisibility(0);
+                        binding.main.promoItem.imagePromotion.setVisibility(View.VISIBLE);
                         return false;
                     }
                 });
-                requestBuilder.H(((CartMainBinding) binding.main).promoItem.imagePromotion);
+                requestBuilder.H(binding.main.promoItem.imagePromotion);
             }
         } catch (Exception exc) {
             exc.printStackTrace();
         }
-        ((CartMainBinding) binding.main).promoItem.namePromotion.setText(menuItem.getAttributes().getName());
+        binding.main.promoItem.namePromotion.setText(menuItem.getAttributes().getName());
         StringBuilder stringBuilder = new StringBuilder();
         Iterator iterator = InlineHelpers.sizeModifierItems(menuItem);
         // isFirst is shared by every section below (sizes, drinks, fries, groups, item modifiers,
@@ -1430,10 +1430,10 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         }
         String modifiersText = stringBuilder.toString();
         if (modifiersText.length() > 0) {
-            ((CartMainBinding) binding.main).promoItem.modifierItemsPromotion.setText(stringBuilder.toString());
-            ((CartMainBinding) binding.main).promoItem.modifierItemsPromotion.setVisibility(0);
+            binding.main.promoItem.modifierItemsPromotion.setText(stringBuilder.toString());
+            binding.main.promoItem.modifierItemsPromotion.setVisibility(View.VISIBLE);
         } else {
-            ((CartMainBinding) binding.main).promoItem.modifierItemsPromotion.setVisibility(8);
+            binding.main.promoItem.modifierItemsPromotion.setVisibility(View.GONE);
         }
         // A store id is passed to getPrice only while an order store is set; otherwise getPrice
         // receives null.
@@ -1443,26 +1443,26 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         CharSequence priceText;
         // Prices of zero or less show the "free_caps" translation instead of a formatted price.
         if (price > 0.0) {
-            priceView = ((CartMainBinding) binding.main).promoItem.totalPricePromotion;
+            priceView = binding.main.promoItem.totalPricePromotion;
             priceText = PriceUtils.formatPrice(menuItem.getAttributes().getPrice(AppCache.getStoreKey()), false);
         } else {
-            priceView = ((CartMainBinding) binding.main).promoItem.totalPricePromotion;
+            priceView = binding.main.promoItem.totalPricePromotion;
             priceText = AppCache.getInstance().translate("free_caps");
         }
         priceView.setText(priceText);
-        ((CartMainBinding) binding.main).promoItem.promotionDelete.setOnClickListener(new ButtonClickListener(this, 0));
-        ((CartMainBinding) binding.main).promoItem.promotionQuantity
+        binding.main.promoItem.promotionDelete.setOnClickListener(new ButtonClickListener(this, 0));
+        binding.main.promoItem.promotionQuantity
                 .setText(PriceUtils.formatQuantity(String.valueOf(menuItem.getAttributes().getQuantity())));
         // The notes row appears only when the concept enables per-item notes. Each such call
         // replaces the PromotionNotesWatcher on the EditText with one for this item.
         if (!AppCache.getInstance().getConcept().isCartItemsNotesEnabled()) {
-            ((CartMainBinding) binding.main).promoItem.promotionNotesContainer.setVisibility(8);
+            binding.main.promoItem.promotionNotesContainer.setVisibility(View.GONE);
         } else {
-            ((CartMainBinding) binding.main).promoItem.promotionNotesContainer.setVisibility(0);
-            ((CartMainBinding) binding.main).promoItem.promotionNotes.removeTextChangedListener(promotionNotesWatcher);
-            ((CartMainBinding) binding.main).promoItem.promotionNotes.setText(menuItem.getAttributes().getNotes());
+            binding.main.promoItem.promotionNotesContainer.setVisibility(View.VISIBLE);
+            binding.main.promoItem.promotionNotes.removeTextChangedListener(promotionNotesWatcher);
+            binding.main.promoItem.promotionNotes.setText(menuItem.getAttributes().getNotes());
             promotionNotesWatcher = new PromotionNotesWatcher(menuItem);
-            ((CartMainBinding) binding.main).promoItem.promotionNotes.addTextChangedListener(promotionNotesWatcher);
+            binding.main.promoItem.promotionNotes.addTextChangedListener(promotionNotesWatcher);
         }
     }
 
@@ -1482,7 +1482,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 Collection cart = AppCache.getInstance().getCartMenuItems();
                 if (!cart.isEmpty()) {
                     isNavigating = true;
-                    ((CartMainBinding) binding.main).placeOrder.performClick();
+                    binding.main.placeOrder.performClick();
                 } else {
                     checkoutPending = false;
                 }
@@ -1530,16 +1530,16 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // Without a cached car nothing changes here. update() has already hidden the curbside card
         // before calling this.
         if (customerCar != null) {
-            ((CartMainBinding) binding.main).curbsideLayout.setVisibility(0);
+            binding.main.curbsideLayout.setVisibility(View.VISIBLE);
             String plateNumber = customerCar.attributes.plateNumber;
             TextView plateView;
             String plateText;
             // A null or empty plate number clears the text instead of leaving an older value.
             if (plateNumber != null && plateNumber.length() != 0) {
-                plateView = ((CartMainBinding) binding.main).plateNumber;
+                plateView = binding.main.plateNumber;
                 plateText = customerCar.attributes.plateNumber;
             } else {
-                plateView = ((CartMainBinding) binding.main).plateNumber;
+                plateView = binding.main.plateNumber;
                 plateText = "";
             }
             plateView.setText(plateText);
@@ -1547,8 +1547,8 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             // With a maker id the maker logo is loaded. Without one, the free-text maker name is
             // shown instead.
             if (carMakerId != null && carMakerId.length() != 0) {
-                ((CartMainBinding) binding.main).makerColor.setVisibility(0);
-                ((CartMainBinding) binding.main).makerOtherText.setVisibility(8);
+                binding.main.makerColor.setVisibility(View.VISIBLE);
+                binding.main.makerOtherText.setVisibility(View.GONE);
                 String carMakerImageUri = customerCar.attributes.carMakerImageUri;
                 // Same fallback as the promotion image: null, empty, the literal "null" and
                 // default-image.png all load the default image.
@@ -1568,17 +1568,17 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                         RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.c(activity)
                                 .b(activity).o(carMakerImageUri).a(new RequestOptions().l(80, 80)).t(false)).h(DiskCacheStrategy.a))
                                 .a(RequestOptions.C()).I(new CarMakerImageListener());
-                        requestBuilder.H(((CartMainBinding) binding.main).makerImage);
+                        requestBuilder.H(binding.main.makerImage);
                     }
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
             } else {
-                ((CartMainBinding) binding.main).makerColor.setVisibility(8);
-                ((CartMainBinding) binding.main).makerOtherText.setVisibility(0);
-                ((CartMainBinding) binding.main).makerOtherText.setText(customerCar.attributes.carMakerName);
+                binding.main.makerColor.setVisibility(View.GONE);
+                binding.main.makerOtherText.setVisibility(View.VISIBLE);
+                binding.main.makerOtherText.setText(customerCar.attributes.carMakerName);
             }
-            CircleImageView colorImage = ((CartMainBinding) binding.main).colorImageSelected;
+            CircleImageView colorImage = binding.main.colorImageSelected;
             // Any '#' is stripped and exactly one is put back in front. "ff0000" and "#ff0000"
             // both become "#ff0000". color must not be null here.
             StringBuilder builder = InlineHelpers.stringBuilderWith('#');
@@ -1591,13 +1591,13 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // The calendar resets to today only until a schedule has been shown. After
         // updateScheduleText clears showDefaultDate, the chosen day is kept.
         if (showDefaultDate) {
-            ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView)
+            binding.paymentSlidingPanel.calendarView
                     .setSelectedDate(LocalDate.now());
         }
         Calendar calendar = new GregorianCalendar();
-        calendar.set(11, 23);
-        calendar.set(12, 59);
-        calendar.set(13, 59);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
         calendar.getTime();
         // now is refreshed on every call. selectedTime takes it only when no time was picked yet,
         // so an earlier pick survives reopening the panel.
@@ -1605,37 +1605,37 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         if (selectedTime == null) {
             selectedTime = date;
         }
-        PaymentSlidingPanelBinding panelBinding = (PaymentSlidingPanelBinding) binding.paymentSlidingPanel;
-        ((SingleDateAndTimePicker) panelBinding.datePicker).c(new TimeChangedListener(this));
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
+        PaymentSlidingPanelBinding panelBinding = binding.paymentSlidingPanel;
+        panelBinding.datePicker.c(new TimeChangedListener(this));
+        binding.paymentSlidingPanel.datePicker
                 .setCustomLocale(new Locale(LocaleManager.getInstance().getLanguage()));
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker).setIsAmPm(true);
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker).setDisplayDays(false);
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
+        binding.paymentSlidingPanel.datePicker.setIsAmPm(true);
+        binding.paymentSlidingPanel.datePicker.setDisplayDays(false);
+        binding.paymentSlidingPanel.datePicker
                 .setSelectorColor(getResources().getColor(android.R.color.white));
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker).setDisplayYears(false);
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker).setDefaultDate(now);
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
+        binding.paymentSlidingPanel.datePicker.setDisplayYears(false);
+        binding.paymentSlidingPanel.datePicker.setDefaultDate(now);
+        binding.paymentSlidingPanel.datePicker
                 .setTextSize(getResources().getDimensionPixelSize(company.tap.gosellapi.R.dimen.font_size_16sp));
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker).setDisplayMonths(false);
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
+        binding.paymentSlidingPanel.datePicker.setDisplayMonths(false);
+        binding.paymentSlidingPanel.datePicker
                 .setTextColor(getResources().getColor(R.color.silver_chalice));
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
+        binding.paymentSlidingPanel.datePicker
                 .setSelectedTextColor(Color.parseColor(AppCache.getInstance().getColorMain()));
-        ((SingleDateAndTimePicker) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).datePicker)
+        binding.paymentSlidingPanel.datePicker
                 .setTypeface(FontCache.instance.typeface);
         // As in setupViews, a configured 0 counts as 1 day.
         int maxDaysAllowedInAdvanceOrder = AppCache.getInstance().getConcept().getMaxDaysAllowedInAdvanceOrder();
         // With only one allowed day there is nothing to pick.
         if ((maxDaysAllowedInAdvanceOrder == 0 ? 1 : maxDaysAllowedInAdvanceOrder) == 1) {
-            ((CardView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).dateCard).setVisibility(8);
-            ((AppCompatTextView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).pickADayLabel).setVisibility(8);
+            binding.paymentSlidingPanel.dateCard.setVisibility(View.GONE);
+            binding.paymentSlidingPanel.pickADayLabel.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void setupTranslations() {
-        TextView changeVehicle = ((CartMainBinding) binding.main).changeVehicle;
+        TextView changeVehicle = binding.main.changeVehicle;
         String changeVehicleText = TranslationUtils.getTranslation("change_vehicle", "CHANGE VEHICLE",
                 "getInstance().getTransla\u2026EHICLE, \"CHANGE VEHICLE\")");
         Locale locale = Locale.getDefault();
@@ -1643,58 +1643,58 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // for languages with special case rules.
         changeVehicle.setText(changeVehicleText.toUpperCase(locale));
         TranslationUtils.setTranslatedText("your_order_will_be_delivered_to_this_car",
-                "Your order will be delivered to this car:", ((CartMainBinding) binding.main).curbsideDesc);
-        TextView pickADayLabel = (AppCompatTextView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).pickADayLabel;
+                "Your order will be delivered to this car:", binding.main.curbsideDesc);
+        TextView pickADayLabel = (AppCompatTextView) binding.paymentSlidingPanel.pickADayLabel;
         String pickADayText = TranslationUtils.getTranslation("pick_a_day", "PICK A DAY",
                 "getInstance().getTransla\u2026PICK_A_DAY, \"PICK A DAY\")");
         Locale locale1 = Locale.getDefault();
         pickADayLabel.setText(pickADayText.toUpperCase(locale1));
-        TextView pickATimeLabel = (AppCompatTextView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).pickATimeLabel;
+        TextView pickATimeLabel = (AppCompatTextView) binding.paymentSlidingPanel.pickATimeLabel;
         String pickATimeText = TranslationUtils.getTranslation("pick_a_time", "PICK A TIME",
                 "getInstance().getTransla\u2026CK_A_TIME, \"PICK A TIME\")");
         Locale locale2 = Locale.getDefault();
         pickATimeLabel.setText(pickATimeText.toUpperCase(locale2));
-        androidx.compose.ui.platform.h_2.h("total_label", "Total:", ((CartMainBinding) binding.main).totalLabel);
-        androidx.compose.ui.platform.h_2.h("subtotal", "Subtotal", ((CartMainBinding) binding.main).subtotalLabel);
-        androidx.compose.ui.platform.h_2.h("discount", "Discount", ((CartMainBinding) binding.main).discountLabel);
-        ButtonTexts.setTranslatedText("apply_code", "APPLY CODE", ((CartMainBinding) binding.main).applyCode);
-        ((CartMainBinding) binding.main).promoCode
+        androidx.compose.ui.platform.h_2.h("total_label", "Total:", binding.main.totalLabel);
+        androidx.compose.ui.platform.h_2.h("subtotal", "Subtotal", binding.main.subtotalLabel);
+        androidx.compose.ui.platform.h_2.h("discount", "Discount", binding.main.discountLabel);
+        ButtonTexts.setTranslatedText("apply_code", "APPLY CODE", binding.main.applyCode);
+        binding.main.promoCode
                 .setHint(AppCache.getInstance().translateOrDefault("enter_promo_code", "Enter Promo Code"));
         androidx.compose.ui.platform.h_2.h("items_in_your_cart", "ITEMS IN YOUR CART",
-                ((CartMainBinding) binding.main).itemsInYourCartLabel);
-        androidx.compose.ui.platform.h_2.h("no_order_found", "No order found", ((CartMainBinding) binding.main).emptyTitle);
-        ((CartMainBinding) binding.main).emptyMessage
+                binding.main.itemsInYourCartLabel);
+        androidx.compose.ui.platform.h_2.h("no_order_found", "No order found", binding.main.emptyTitle);
+        binding.main.emptyMessage
                 .setText(AppCache.getInstance().translateOrDefault("you_can_check_out_our_discounted", "You can check out our discounted") + "\n"
                 + AppCache.getInstance().translateOrDefault("items_by_pressing_on_the_button_below", "items by pressing on the button below"));
-        ButtonTexts.setTranslatedText("go_to_menu", "GO TO MENU", ((CartMainBinding) binding.main).goToMenu);
-        androidx.compose.ui.platform.h_2.h("total_label", "Total:", ((CartMainBinding) binding.main).totalLabel);
+        ButtonTexts.setTranslatedText("go_to_menu", "GO TO MENU", binding.main.goToMenu);
+        androidx.compose.ui.platform.h_2.h("total_label", "Total:", binding.main.totalLabel);
         androidx.compose.ui.platform.h_2.h("total_inclusive_vat", "(Total is inclusive of VAT)",
-                ((CartMainBinding) binding.main).totalVatLabel);
-        ButtonTexts.setTranslatedText("place_order_caps", "PLACE ORDER", ((CartMainBinding) binding.main).placeOrder);
-        TextView cancelButton = (AppCompatTextView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).cancelButton;
+                binding.main.totalVatLabel);
+        ButtonTexts.setTranslatedText("place_order_caps", "PLACE ORDER", binding.main.placeOrder);
+        TextView cancelButton = (AppCompatTextView) binding.paymentSlidingPanel.cancelButton;
         String cancelText = TranslationUtils.getTranslation("cancel", "CANCEL",
                 "getInstance().getTransla\u2026ns(Text.CANCEL, \"CANCEL\")");
         Locale locale3 = Locale.getDefault();
         cancelButton.setText(cancelText.toUpperCase(locale3));
-        TextView slidingTitle = (AppCompatTextView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).slidingTitle;
+        TextView slidingTitle = (AppCompatTextView) binding.paymentSlidingPanel.slidingTitle;
         String schedulerText = AppCache.getInstance().translate("scheduler_order");
         Locale locale4 = Locale.getDefault();
         slidingTitle.setText(schedulerText.toUpperCase(locale4));
-        TextView confirmButton = (MaterialButton) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).confirmButton;
+        TextView confirmButton = (MaterialButton) binding.paymentSlidingPanel.confirmButton;
         String confirmText = TranslationUtils.getTranslation("confirm_caps", "CONFIRM",
                 "getInstance().getTransla\u2026.CONFIRM_CAPS, \"CONFIRM\")");
         Locale locale5 = Locale.getDefault();
         confirmButton.setText(confirmText.toUpperCase(locale5));
-        androidx.compose.ui.platform.h_2.h("show_promos", "Show Promos", ((CartMainBinding) binding.main).campaignLabel);
-        ((CartMainBinding) binding.main).promoItem.promotionNotes
+        androidx.compose.ui.platform.h_2.h("show_promos", "Show Promos", binding.main.campaignLabel);
+        binding.main.promoItem.promotionNotes
                 .setHint(AppCache.getInstance().translateOrDefault("add_note", "Add note"));
-        androidx.compose.ui.platform.h_2.h("order_notes_caps", "ORDER NOTES", ((CartMainBinding) binding.main).orderNotesLabel);
-        ((CartMainBinding) binding.main).orderNotes
+        androidx.compose.ui.platform.h_2.h("order_notes_caps", "ORDER NOTES", binding.main.orderNotesLabel);
+        binding.main.orderNotes
                 .setHint(AppCache.getInstance()
                 .translateOrDefault("type_your_notes_here", "Type your notes here, we\u2019ll try our best to follow it"));
-        androidx.compose.ui.platform.h_2.h("table_number", "Table Number", ((CartMainBinding) binding.main).tableNumberLabel);
-        TranslationUtils.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", ((CartMainBinding) binding.main).mukafaaLabel);
-        TranslationUtils.setTranslatedText("remove_caps", "Remove", ((CartMainBinding) binding.main).mukafaaRemove);
+        androidx.compose.ui.platform.h_2.h("table_number", "Table Number", binding.main.tableNumberLabel);
+        TranslationUtils.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", binding.main.mukafaaLabel);
+        TranslationUtils.setTranslatedText("remove_caps", "Remove", binding.main.mukafaaRemove);
     }
 
     @Override
@@ -1710,9 +1710,9 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 if (maxDaysAllowedInAdvanceOrder == 0) {
                     maxDaysAllowedInAdvanceOrder = 1;
                 }
-                ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView)
+                binding.paymentSlidingPanel.calendarView
                         .setOnDateChangedListener(this);
-                ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView)
+                binding.paymentSlidingPanel.calendarView
                         .setShowOtherDates(7);
                 LocalDate today = LocalDate.now();
                 // lastDay = today plus the allowed days. With a limit of 3, today and lastDay are
@@ -1721,33 +1721,33 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 Object contextCompat = c1.a_2.a;
                 Drawable drawable = c1.a_2.c_2.b(activity, R.drawable.background_unavailable_dates);
                 unavailableDatesDecorator = new UnavailableDatesDecorator(drawable, maxDaysAllowedInAdvanceOrder);
-                Drawable stubDrawable = ((ImageView) binding.stubImage).getDrawable();
+                Drawable stubDrawable = binding.stubImage.getDrawable();
                 // todayDecorator is created here and must exist before any date tap reaches k1.
                 this.todayDecorator = new SelectedDayDecorator(stubDrawable);
-                ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView)
+                binding.paymentSlidingPanel.calendarView
                         .setSelectedDate(today);
                 // selectedDate starts as today even before the user taps a day.
                 selectedDate = today.toString();
-                MaterialCalendarView calendar = (MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView;
+                MaterialCalendarView calendar = (MaterialCalendarView) binding.paymentSlidingPanel.calendarView;
                 MaterialCalendarView.State state = calendar.R;
                 MaterialCalendarView.StateBuilder stateBuilder = calendar.new StateBuilder(state);
                 stateBuilder.d_4 = CalendarDay.a(today);
                 stateBuilder.e = CalendarDay.a(lastDay);
                 stateBuilder.a();
-                ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView)
+                binding.paymentSlidingPanel.calendarView
                         .setLeftArrow(R.drawable.ic_calendar_arrow_left);
-                ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView)
+                binding.paymentSlidingPanel.calendarView
                         .setRightArrow(R.drawable.ic_calendar_arrow_right);
-                ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView)
+                binding.paymentSlidingPanel.calendarView
                         .setDateTextAppearance(R.style.NewDateTextAppearance);
-                ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView)
+                binding.paymentSlidingPanel.calendarView
                         .setHeaderTextAppearance(R.style.HeaderTextAppearance);
-                ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView)
+                binding.paymentSlidingPanel.calendarView
                         .setWeekDayTextAppearance(R.style.WeekTextAppearance);
-                ((MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView)
+                binding.paymentSlidingPanel.calendarView
                         .setWeekDayFormatter(new ArrayWeekDayFormatter(getResources()
                         .getTextArray(R.array.custom_weekdays_common)));
-                MaterialCalendarView decoratedCalendar = (MaterialCalendarView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).calendarView;
+                MaterialCalendarView decoratedCalendar = (MaterialCalendarView) binding.paymentSlidingPanel.calendarView;
                 // Decorators are added in this order: date text, unavailable days, then the
                 // selected-day highlight.
                 DayViewDecorator[] decorators = {new DateTextDecorator(activity), unavailableDatesDecorator, this.todayDecorator};
@@ -1758,7 +1758,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                     adapter.p = decoratedCalendar.A;
                     adapter.h();
                 }
-                ((CartMainBinding) binding.main).orderNotes.setOnTouchListener(NotesTouchListener.INSTANCE);
+                binding.main.orderNotes.setOnTouchListener(NotesTouchListener.INSTANCE);
                 // The picker is first configured here. expandPanel configures it again before
                 // every opening.
                 setupDatePicker();
@@ -1766,11 +1766,11 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         } catch (Exception exc) {
             exc.printStackTrace();
         }
-        ((CartMainBinding) binding.main).removeSched.setOnClickListener(new CartClickListener(this, 0));
-        ((AppCompatTextView) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).cancelButton)
+        binding.main.removeSched.setOnClickListener(new CartClickListener(this, 0));
+        binding.paymentSlidingPanel.cancelButton
                 .setOnClickListener(new NavigationClickListener(this, 1));
-        ((CartMainBinding) binding.main).withSchedLayout.setOnClickListener(new LayoutClickListener(this, 1));
-        ((SlidingUpPanelLayout) binding.slidingPanel).c(new SlidingUpPanelLayout.e_2() {
+        binding.main.withSchedLayout.setOnClickListener(new LayoutClickListener(this, 1));
+        binding.slidingPanel.c(new SlidingUpPanelLayout.e_2() {
             @Override
             public final void a(@NotNull View panel) {
             }
@@ -1783,17 +1783,17 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 }
             }
         });
-        ((MaterialButton) ((PaymentSlidingPanelBinding) binding.paymentSlidingPanel).confirmButton)
+        binding.paymentSlidingPanel.confirmButton
                 .setOnClickListener(new ButtonClickListener(this, 2));
-        ((CartMainBinding) binding.main).changeVehicle.setOnClickListener(new CartClickListener(this, 1));
-        ((CartMainBinding) binding.main).containerOrderTypeMain
+        binding.main.changeVehicle.setOnClickListener(new CartClickListener(this, 1));
+        binding.main.containerOrderTypeMain
                 .setEnabled(!((CartFragmentArgs) args.getValue()).disableOrderType);
-        ((CartMainBinding) binding.main).containerOrderTypeMain.setOnClickListener(new NavigationClickListener(this, 2));
+        binding.main.containerOrderTypeMain.setOnClickListener(new NavigationClickListener(this, 2));
         try {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                ((CartMainBinding) binding.main).cartsList.setLayoutManager(new LinearLayoutManager(1));
-                RecyclerView.ItemAnimator itemAnimator = ((CartMainBinding) binding.main).cartsList.getItemAnimator();
+                binding.main.cartsList.setLayoutManager(new LinearLayoutManager(1));
+                RecyclerView.ItemAnimator itemAnimator = binding.main.cartsList.getItemAnimator();
                 // Throws when the list has no item animator; the try block catches that.
                 Objects.requireNonNull(itemAnimator);
                 ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
@@ -1801,21 +1801,21 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 // refreshCartItems, onItemRemoved and notifyItemChanged use it without a null
                 // check.
                 CartAdapter adapter = cartAdapter = new CartAdapter(activity, cartPresenter);
-                ((CartMainBinding) binding.main).cartsList.setAdapter(adapter);
+                binding.main.cartsList.setAdapter(adapter);
             }
         } catch (Exception exc) {
             exc.printStackTrace();
         }
-        ((CartMainBinding) binding.main).promoCode.setOnEditorActionListener(new PromoCodeActionListener(this, 0));
-        ((CartMainBinding) binding.main).applyCode.setOnClickListener(new ButtonClickListener(this, 3));
-        ((CartMainBinding) binding.main).placeOrder.setOnClickListener(new CartClickListener(this, 2));
-        ((CartMainBinding) binding.main).goToMenu.setOnClickListener(new NavigationClickListener(this, 0));
+        binding.main.promoCode.setOnEditorActionListener(new PromoCodeActionListener(this, 0));
+        binding.main.applyCode.setOnClickListener(new ButtonClickListener(this, 3));
+        binding.main.placeOrder.setOnClickListener(new CartClickListener(this, 2));
+        binding.main.goToMenu.setOnClickListener(new NavigationClickListener(this, 0));
         // Fragment fields outlive the view, so a schedule confirmed earlier is redrawn when the
         // view is rebuilt.
         if (scheduledDate != null) {
             updateScheduleText();
         }
-        ((CartMainBinding) binding.main).campaignLayout.setOnClickListener(new LayoutClickListener(this, 0));
+        binding.main.campaignLayout.setOnClickListener(new LayoutClickListener(this, 0));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Host-specific actions run only for the matching activity type; other hosts skip
@@ -1838,20 +1838,20 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // Notes are shown and editable only when the concept enables cart notes and the cart has
         // items. Each call adds another watcher to orderNotes.
         if (AppCache.getInstance().getConcept().isCartNotesEnabled()) {
-            ((CartMainBinding) binding.main).orderNotes.setText(AppCache.getInstance().getCartNotes());
-            ((CartMainBinding) binding.main).orderNotes.addTextChangedListener(new OrderNotesWatcher());
+            binding.main.orderNotes.setText(AppCache.getInstance().getCartNotes());
+            binding.main.orderNotes.addTextChangedListener(new OrderNotesWatcher());
             if (AppCache.getInstance().getCartItemCount() > 0) {
-                ((CartMainBinding) binding.main).orderNotesLabel.setVisibility(0);
-                ((CartMainBinding) binding.main).orderNotesCard.setVisibility(0);
+                binding.main.orderNotesLabel.setVisibility(View.VISIBLE);
+                binding.main.orderNotesCard.setVisibility(View.VISIBLE);
             } else {
-                ((CartMainBinding) binding.main).orderNotesLabel.setVisibility(8);
-                ((CartMainBinding) binding.main).orderNotesCard.setVisibility(8);
+                binding.main.orderNotesLabel.setVisibility(View.GONE);
+                binding.main.orderNotesCard.setVisibility(View.GONE);
             }
         } else {
-            ((CartMainBinding) binding.main).orderNotesLabel.setVisibility(8);
-            ((CartMainBinding) binding.main).orderNotesCard.setVisibility(8);
+            binding.main.orderNotesLabel.setVisibility(View.GONE);
+            binding.main.orderNotesCard.setVisibility(View.GONE);
         }
-        ((CartMainBinding) binding.main).mukafaaRemove.setOnClickListener(new ButtonClickListener(this, 1));
+        binding.main.mukafaaRemove.setOnClickListener(new ButtonClickListener(this, 1));
     }
 
     @Override
@@ -1864,15 +1864,15 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         } catch (Exception exc) {
             exc.printStackTrace();
         }
-        ((CartMainBinding) binding.main).promoCode.setText(code);
-        ((CartMainBinding) binding.main).promoCode.setEnabled(false);
-        ((CartMainBinding) binding.main).promoCode.setVisibility(8);
-        ((CartMainBinding) binding.main).promoCodeText.setVisibility(0);
-        ((CartMainBinding) binding.main).promoCodeText.setText(code);
-        ((CartMainBinding) binding.main).couponName.setText(name);
-        ((CartMainBinding) binding.main).couponLayout.setVisibility(0);
+        binding.main.promoCode.setText(code);
+        binding.main.promoCode.setEnabled(false);
+        binding.main.promoCode.setVisibility(View.GONE);
+        binding.main.promoCodeText.setVisibility(View.VISIBLE);
+        binding.main.promoCodeText.setText(code);
+        binding.main.couponName.setText(name);
+        binding.main.couponLayout.setVisibility(View.VISIBLE);
         // The apply button now reads "Remove"; resetViews sets it back to "APPLY CODE".
-        ButtonTexts.setTranslatedText("coupon_remove", "Remove", ((CartMainBinding) binding.main).applyCode);
+        ButtonTexts.setTranslatedText("coupon_remove", "Remove", binding.main.applyCode);
     }
 
     @Override
@@ -2002,86 +2002,86 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
     @Override
     public final void update() {
         super.update();
-        CartMainBinding main = (CartMainBinding) binding.main;
+        CartMainBinding main = binding.main;
         TextView orderTypeLabel = main.orderTypeLabel;
         if (orderTypeLabel != null) {
             // The curbside card is hidden first. Only CURBSIDE with an order store shows it again,
             // through updateCarInfo.
-            main.curbsideLayout.setVisibility(8);
+            main.curbsideLayout.setVisibility(View.GONE);
             OrderType type = AppCache.getInstance().getOrderType();
             TextView locationView;
             String locationText;
             if (type == OrderType.PICKUP) {
                 cartPresenter.fetchStoreDetails();
-                ((CartMainBinding) binding.main).orderTypeLabel.setText(AppCache.getInstance().translate("pickup_from_caps"));
+                binding.main.orderTypeLabel.setText(AppCache.getInstance().translate("pickup_from_caps"));
                 if (AppCache.getInstance().getOrderStore() == null) {
-                    android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
-                    locationView = ((CartMainBinding) binding.main).orderTypeLocation;
+                    android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                    locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
                 } else {
-                    locationView = ((CartMainBinding) binding.main).orderTypeLocation;
+                    locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().getOrderStore().getAttributes().getName();
                 }
                 locationView.setText(locationText);
             } else if (type == OrderType.DINE_IN) {
                 cartPresenter.fetchStoreDetails();
-                ((CartMainBinding) binding.main).orderTypeLabel.setText(AppCache.getInstance().translate("dine_in_at_caps"));
+                binding.main.orderTypeLabel.setText(AppCache.getInstance().translate("dine_in_at_caps"));
                 if (AppCache.getInstance().getOrderStore() == null) {
-                    android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
-                    locationView = ((CartMainBinding) binding.main).orderTypeLocation;
+                    android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                    locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
                 } else {
-                    locationView = ((CartMainBinding) binding.main).orderTypeLocation;
+                    locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().getOrderStore().getAttributes().getName();
                 }
                 locationView.setText(locationText);
             } else if (type == OrderType.DELIVERY) {
                 cartPresenter.fetchDeliveryDetails();
-                ((CartMainBinding) binding.main).orderTypeLabel.setText(AppCache.getInstance().translate("deliver_to"));
+                binding.main.orderTypeLabel.setText(AppCache.getInstance().translate("deliver_to"));
                 // For delivery the saved address line is preferred, then free address text, then
                 // the prompt to pick an order type.
                 if (AppCache.getInstance().getOrderAddress() != null) {
-                    locationView = ((CartMainBinding) binding.main).orderTypeLocation;
+                    locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().getOrderAddress().getAttributes().getLine1();
                 } else if (AppCache.getInstance().getOrderDeliveryAddress() != null) {
-                    locationView = ((CartMainBinding) binding.main).orderTypeLocation;
+                    locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().getOrderDeliveryAddress();
                 } else {
-                    android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
-                    locationView = ((CartMainBinding) binding.main).orderTypeLocation;
+                    android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                    locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
                 }
                 locationView.setText(locationText);
             } else if (type == OrderType.CURBSIDE) {
                 cartPresenter.fetchStoreDetails();
-                TextView label = ((CartMainBinding) binding.main).orderTypeLabel;
+                TextView label = binding.main.orderTypeLabel;
                 String curbsideText = TranslationUtils.getTranslation("curbside_pickup_from_caps", "CURBSIDE PICKUP FROM",
                         "getInstance().getTransla\u2026OM\"\n                    )");
                 Locale locale = Locale.getDefault();
                 label.setText(curbsideText.toUpperCase(locale));
                 if (AppCache.getInstance().getOrderStore() != null) {
-                    ((CartMainBinding) binding.main).orderTypeLocation
+                    binding.main.orderTypeLocation
                             .setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                     updateCarInfo();
                 } else {
-                    android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
-                    locationView = ((CartMainBinding) binding.main).orderTypeLocation;
+                    android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                    locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
                     locationView.setText(locationText);
                 }
             } else if (type == OrderType.NONE) {
-                android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
-                locationView = ((CartMainBinding) binding.main).orderTypeLocation;
+                android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                locationView = binding.main.orderTypeLocation;
                 locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                         "Please tap here to pick an order type");
                 locationView.setText(locationText);
             }
         }
-        if (((CartMainBinding) binding.main).mukafaaLayout != null) {
+        if (binding.main.mukafaaLayout != null) {
             double mukafaaAmount = cartPresenter.getMukafaaAmount();
             // Same sign rule as in setTotalPrice: the amount gets one leading "-", except for "0"
             // or text that already has one.
@@ -2090,10 +2090,10 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 if (!"0".equals(amount) && !amount.contains("-")) {
                     amount = "-" + amount;
                 }
-                ((CartMainBinding) binding.main).mukafaaSar.setText(amount);
-                ((CartMainBinding) binding.main).mukafaaLayout.setVisibility(0);
+                binding.main.mukafaaSar.setText(amount);
+                binding.main.mukafaaLayout.setVisibility(View.VISIBLE);
             } else {
-                ((CartMainBinding) binding.main).mukafaaLayout.setVisibility(8);
+                binding.main.mukafaaLayout.setVisibility(View.GONE);
             }
         }
         CartAdapter adapter = cartAdapter;
@@ -2106,7 +2106,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         if (!isNavigating) {
             presenter.loadCart();
         } else {
-            ((CartMainBinding) binding.main).placeOrder.setEnabled(presenter.getCartCount() > 0);
+            binding.main.placeOrder.setEnabled(presenter.getCartCount() > 0);
         }
         cartPresenter.getIntegrations();
         cartPresenter.fetchServiceCharges();
@@ -2118,52 +2118,52 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         } else if (isNavigating) {
             cartPresenter.calculateTotals(false, false, null);
         }
-        if (((CartMainBinding) binding.main).tableNumberContainer != null) {
+        if (binding.main.tableNumberContainer != null) {
             if (AppCache.getInstance().getOrderType() == OrderType.DINE_IN) {
                 String tableNumber = AppCache.getInstance().getDineInTableNumber();
                 // The table number row shows only for DINE_IN with a non-empty number.
                 // getDineInTableNumber must not be null.
                 if (tableNumber.length() > 0) {
-                    ((CartMainBinding) binding.main).tableNumberContainer.setVisibility(0);
-                    ((CartMainBinding) binding.main).tableNumber.setText(AppCache.getInstance().getDineInTableNumber());
+                    binding.main.tableNumberContainer.setVisibility(View.VISIBLE);
+                    binding.main.tableNumber.setText(AppCache.getInstance().getDineInTableNumber());
                     return;
                 }
             }
-            ((CartMainBinding) binding.main).tableNumberContainer.setVisibility(8);
+            binding.main.tableNumberContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void updateOrderTypeLabel(@NotNull Store store) {
         // The store argument is not read; labels come from the cached order store.
-        if (((CartMainBinding) binding.main).orderTypeLabel != null) {
+        if (binding.main.orderTypeLabel != null) {
             OrderType type = AppCache.getInstance().getOrderType();
             TextView view;
             String text;
             if (type == OrderType.PICKUP) {
                 if (AppCache.getInstance().getOrderStore() == null) {
-                    android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
-                    view = ((CartMainBinding) binding.main).orderTypeLocation;
+                    android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                    view = binding.main.orderTypeLocation;
                     text = AppCache.getInstance().translate("selected_address");
                 } else {
-                    android.support.v4.media.a_2.k("pickup_from_caps", ((CartMainBinding) binding.main).orderTypeLabel);
-                    view = ((CartMainBinding) binding.main).orderTypeLocation;
+                    android.support.v4.media.a_2.k("pickup_from_caps", binding.main.orderTypeLabel);
+                    view = binding.main.orderTypeLocation;
                     text = AppCache.getInstance().getOrderStore().getAttributes().getName();
                 }
             } else if (type != OrderType.DINE_IN) {
                 if (type != OrderType.NONE) {
                     return;
                 }
-                android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
-                view = ((CartMainBinding) binding.main).orderTypeLocation;
+                android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                view = binding.main.orderTypeLocation;
                 text = AppCache.getInstance().translate("selected_address");
             } else if (AppCache.getInstance().getOrderStore() == null) {
-                android.support.v4.media.a_2.k("select_order_type", ((CartMainBinding) binding.main).orderTypeLabel);
-                view = ((CartMainBinding) binding.main).orderTypeLocation;
+                android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                view = binding.main.orderTypeLocation;
                 text = AppCache.getInstance().translate("selected_address");
             } else {
-                android.support.v4.media.a_2.k("dine_in_at_caps", ((CartMainBinding) binding.main).orderTypeLabel);
-                view = ((CartMainBinding) binding.main).orderTypeLocation;
+                android.support.v4.media.a_2.k("dine_in_at_caps", binding.main.orderTypeLabel);
+                view = binding.main.orderTypeLocation;
                 text = AppCache.getInstance().getOrderStore().getAttributes().getName();
             }
             view.setText(text);
@@ -2174,7 +2174,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
     public final void showCampaignLayout() {
         // The campaign row is only shown here, never hidden, and only while the cart has items.
         if (cartPresenter.getCartCount() > 0) {
-            ((CartMainBinding) binding.main).campaignLayout.setVisibility(0);
+            binding.main.campaignLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2191,7 +2191,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // When items remain after a removal, the place-order button is clicked again. With 0 left,
         // nothing is clicked.
         if (remainingCount > 0) {
-            ((CartMainBinding) binding.main).placeOrder.performClick();
+            binding.main.placeOrder.performClick();
         }
     }
 
@@ -2212,13 +2212,13 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
 
     @Override
     public final void showTotalsLoading(double subtotal) {
-        ((CartMainBinding) binding.main).subtotalPrice.setText(PriceUtils.getFormattedPrice(subtotal));
-        ((CartMainBinding) binding.main).dashed.setVisibility(8);
-        ((CartMainBinding) binding.main).originalPrice.setVisibility(8);
-        ((CartMainBinding) binding.main).dotLoader.setVisibility(0);
-        ((CartMainBinding) binding.main).discountPrice.setVisibility(4);
-        ((CartMainBinding) binding.main).totalPrice.setVisibility(4);
-        ((CartMainBinding) binding.main).totalLoader.setVisibility(0);
+        binding.main.subtotalPrice.setText(PriceUtils.getFormattedPrice(subtotal));
+        binding.main.dashed.setVisibility(View.GONE);
+        binding.main.originalPrice.setVisibility(View.GONE);
+        binding.main.dotLoader.setVisibility(View.VISIBLE);
+        binding.main.discountPrice.setVisibility(View.INVISIBLE);
+        binding.main.totalPrice.setVisibility(View.INVISIBLE);
+        binding.main.totalLoader.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -2233,7 +2233,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
 
     @Override
     public final void hideDiscount() {
-        ((CartMainBinding) binding.main).mukafaaLayout.setVisibility(8);
+        binding.main.mukafaaLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -2272,7 +2272,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
 
     @Override
     public final void setTaxVisibility(boolean visible, @NotNull CharSequence text) {
-        ((CartMainBinding) binding.main).totalVatLabel.setVisibility(visible ? 0 : 8);
+        binding.main.totalVatLabel.setVisibility(visible ? 0 : 8);
     }
 
     @Override
@@ -2288,10 +2288,10 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
 
     @Override
     public final void showOriginalPrice(boolean currencyEnabled, double originalPrice) {
-        ((CartMainBinding) binding.main).originalPrice
+        binding.main.originalPrice
                 .setText(CurrencyUtils.Companion.updateCurrency(originalPrice, true, currencyEnabled));
-        ((CartMainBinding) binding.main).originalPrice.setVisibility(0);
-        ((CartMainBinding) binding.main).dashed.setVisibility(0);
+        binding.main.originalPrice.setVisibility(View.VISIBLE);
+        binding.main.dashed.setVisibility(View.VISIBLE);
     }
 
     public final void dismissDialogs() {
@@ -2316,9 +2316,9 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
      * The items label, promo row and list always share one visibility value.
      */
     public final void setListVisibility(int visibility) {
-        ((CartMainBinding) binding.main).itemsInYourCartLabel.setVisibility(visibility);
-        ((CartMainBinding) binding.main).promoLayout.setVisibility(visibility);
-        ((CartMainBinding) binding.main).cartsList.setVisibility(visibility);
+        binding.main.itemsInYourCartLabel.setVisibility(visibility);
+        binding.main.promoLayout.setVisibility(visibility);
+        binding.main.cartsList.setVisibility(visibility);
     }
 
     @Override
@@ -2358,14 +2358,14 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         }
         if (AppCache.getInstance().getOrderType() == OrderType.DINE_IN
                 && AppCache.getInstance().getDineInTableNumber().length() != 0) {
-            ((CartMainBinding) binding.main).tableNumberContainer.setVisibility(0);
-            ((CartMainBinding) binding.main).tableNumber.setText(AppCache.getInstance().getDineInTableNumber());
+            binding.main.tableNumberContainer.setVisibility(View.VISIBLE);
+            binding.main.tableNumber.setText(AppCache.getInstance().getDineInTableNumber());
         } else {
-            ((CartMainBinding) binding.main).tableNumberContainer.setVisibility(8);
+            binding.main.tableNumberContainer.setVisibility(View.GONE);
         }
         // Place order is only enabled here, never disabled.
         if (cartPresenter.getCartCount() > 0) {
-            ((CartMainBinding) binding.main).placeOrder.setEnabled(true);
+            binding.main.placeOrder.setEnabled(true);
         }
         // The shared flags are cleared before update(), so one change causes one refresh. Other
         // screens see the cleared flags too.
@@ -2389,9 +2389,9 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 // scheduled for: <date> at <time>" with both values colored.
                 String coloredDate = "<font color=" + themeColor + ">" + dateText + "</font>";
                 String coloredTime = "<font color=" + themeColor + ">" + timeText + "</font>";
-                ((CartMainBinding) binding.main).schedTime
+                binding.main.schedTime
                         .setText(Html.fromHtml(scheduledFor + " " + coloredDate + " " + at + " " + coloredTime));
-                ((CartMainBinding) binding.main).withSchedLayout.setVisibility(0);
+                binding.main.withSchedLayout.setVisibility(View.VISIBLE);
                 // After the first rendered schedule, setupDatePicker stops resetting the calendar
                 // to today.
                 showDefaultDate = false;
@@ -2435,7 +2435,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             exc.printStackTrace();
         }
         CartPresenter presenter = this.cartPresenter;
-        Editable text = ((CartMainBinding) binding.main).promoCode.getText();
+        Editable text = binding.main.promoCode.getText();
         // Throws when the field's text is null.
         Objects.requireNonNull(text);
         String code = String.valueOf(text);
@@ -2459,7 +2459,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // The picker is reconfigured before the panel opens, so it starts at the current time
         // unless a time was already picked.
         setupDatePicker();
-        ((SlidingUpPanelLayout) binding.slidingPanel).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 
     @Override
@@ -2467,7 +2467,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         int index = 0;
         // As with single errors, clearing the pending checkout lets loading dismissal work again.
         checkoutPending = false;
-        View placeOrder = ((CartMainBinding) binding.main).placeOrder;
+        View placeOrder = binding.main.placeOrder;
         placeOrder.setEnabled(cartPresenter.getCartCount() > 0);
         try {
             BaseActivity activity = (BaseActivity) getActivity();
