@@ -1,10 +1,10 @@
 package helpers;
 
+import app.cache.AppCache;
+
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import java.util.Iterator;
-
-import util.PrefsWriter;
 
 public final class InlineHelpers {
     private InlineHelpers() {
@@ -16,6 +16,16 @@ public final class InlineHelpers {
 
     /** The item's size options, in order: the selected one's position picks the combo entry. */
     public static Iterator sizeModifierItems(MenuItem item) {
-        return PrefsWriter.modifierItemIterator(item);
+        return item.getSizes().getModifierItems().iterator();
+    }
+
+    /** Number of size options of the item; 0 means it has none. */
+    public static int sizeOptionCount(MenuItem menuItem) {
+        return menuItem.getSizes().getModifierItems().size();
+    }
+
+    /** Id of the cached order store; callers check that one is cached. */
+    public static String orderStoreId() {
+        return AppCache.getInstance().getOrderStore().getId();
     }
 }

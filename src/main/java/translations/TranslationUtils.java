@@ -16,6 +16,11 @@ public final class TranslationUtils {
         return AppCache.getInstance().translateOrDefault(key, defaultText);
     }
 
+    /** Sets the translation of key on the view. */
+    public static void setTranslation(String key, TextView view) {
+        view.setText(AppCache.getInstance().translate(key));
+    }
+
     public static void setTranslatedText(String key, String defaultText, TextView view) {
         view.setText(getTranslation(key, defaultText, key));
     }

@@ -3,11 +3,8 @@ package androidx.appcompat.app;
 
 public class AlertController {
     public static class AlertParams {
-        /** Title. */
-        public CharSequence d;
-        /** Message. */
-        public CharSequence f;
-        /** Cancelable. */
-        public boolean g = true;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public boolean mCancelable = true;
     }
 }

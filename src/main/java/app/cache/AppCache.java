@@ -39,6 +39,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import helpers.InlineHelpers;
+
 import json.JsonHelper;
 import popup.Popup;
 import util.PrefsWriter;
@@ -52,11 +54,11 @@ public final class AppCache {
     public static AppCache instance = null;
 
     /**
-     * Returns null when no order store is cached; otherwise the result of h_2.c().
+     * Returns null when no order store is cached; otherwise the order store's id.
      */
     public static String getStoreKey() {
         Store store = getInstance().getOrderStore();
-        return store != null ? androidx.compose.ui.platform.h_2.c() : null;
+        return store != null ? InlineHelpers.orderStoreId() : null;
     }
 
     /**
@@ -607,9 +609,9 @@ public final class AppCache {
         for (MenuItem cartItem : arrayList) {
             if (skipIndex != arrayList.indexOf(cartItem)) {
                 if (menuItem.getId().equals(cartItem.getId())) {
-                    // When h_2.a gives 0 for both items, the same id is enough at this stage and
+                    // When neither item has size options, the same id is enough at this stage and
                     // the combo index stays 0.
-                    if ((androidx.compose.ui.platform.h_2.a(menuItem) == 0) && (androidx.compose.ui.platform.h_2.a(cartItem) == 0)) {
+                    if ((InlineHelpers.sizeOptionCount(menuItem) == 0) && (InlineHelpers.sizeOptionCount(cartItem) == 0)) {
                         match = true;
                         cartIndex = 0;
                     } else {
@@ -617,13 +619,13 @@ public final class AppCache {
                         // selected on the cart item. cartIndex takes optionIndex, a running count
                         // of cart options passed over without a match, and later picks the combo
                         // entry that is compared.
-                        Iterator options = PrefsWriter.modifierItemIterator(menuItem);
+                        Iterator options = InlineHelpers.sizeModifierItems(menuItem);
                         int optionIndex = 0;
                         cartIndex = 0;
                         while (options.hasNext()) {
                             ModifierItem option = (ModifierItem) options.next();
                             if (option.getAttributes().isSelected()) {
-                                Iterator cartOptions = PrefsWriter.modifierItemIterator(cartItem);
+                                Iterator cartOptions = InlineHelpers.sizeModifierItems(cartItem);
                                 while (cartOptions.hasNext()) {
                                     ModifierItem cartOption = (ModifierItem) cartOptions.next();
                                     if ((cartOption.getAttributes().isSelected()) && (cartOption.getId().equals(option.getId()))) {

@@ -1,19 +1,10 @@
 package android.support.v4.media;
 
-import android.widget.TextView;
-
-import app.cache.AppCache;
-
 /**
- * Text helpers.
+ * Null check helper.
  */
 public final class a_2 {
     private a_2() {
-    }
-
-    /** Sets the translation of key on the view. */
-    public static void k(String key, TextView view) {
-        view.setText(AppCache.getInstance().translate(key));
     }
 
     /** Throws NullPointerException when value is null. */

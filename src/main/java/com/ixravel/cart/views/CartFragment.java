@@ -39,8 +39,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import bindings.FragmentViewBinding;
 
-import buttons.ButtonTexts;
-
 import app.cache.AppCache;
 import cache.ColorDrawables;
 import cache.CurrencyUtils;
@@ -248,7 +246,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         binding.main.promoCodeText.setVisibility(View.GONE);
         binding.main.promoCodeText.setText("");
         binding.main.promoCode.setEnabled(true);
-        ButtonTexts.setTranslatedText("apply_code", "APPLY CODE", binding.main.applyCode);
+        TranslationUtils.setTranslatedText("apply_code", "APPLY CODE", binding.main.applyCode);
     }
 
     @Override
@@ -386,15 +384,15 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             BaseActivity activity = (BaseActivity) getActivity();
             if (activity != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                AlertController.AlertParams params = builder.a;
-                params.g = true;
-                params.d = "";
-                params.f = error;
+                AlertController.AlertParams params = builder.P;
+                params.mCancelable = true;
+                params.mTitle = "";
+                params.mMessage = error;
                 Dialog dialog = alertDialog;
                 // Only one checkout error dialog is kept. While one is showing, a new error
                 // message is dropped instead of stacking a second dialog.
                 if (dialog == null || !dialog.isShowing()) {
-                    (alertDialog = builder.create()).setButton(-1, AppCache.getInstance().translate("ok"),
+                    (alertDialog = builder.create()).setButton(DialogInterface.BUTTON_POSITIVE, AppCache.getInstance().translate("ok"),
                             DismissOnClick.INSTANCE);
                     // Button styling is applied on show, because the dialog's buttons are created
                     // only once it is shown.
@@ -574,7 +572,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             }
             binding.main.campaignLayout.setVisibility(View.VISIBLE);
             binding.main.iconCampaign.setVisibility(View.GONE);
-            androidx.compose.ui.platform.h_2.h("show_promos", "Show promos", binding.main.campaignLabel);
+            TranslationUtils.setTranslatedText("show_promos", "Show promos", binding.main.campaignLabel);
             binding.main.campaignName.setText("");
         }
     }
@@ -637,11 +635,11 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         if (binding.main.orderTypeLabel != null) {
             OrderType type = AppCache.getInstance().getOrderType();
             if (type == OrderType.DELIVERY) {
-                android.support.v4.media.a_2.k("deliver_to", binding.main.orderTypeLabel);
+                TranslationUtils.setTranslation("deliver_to", binding.main.orderTypeLabel);
                 binding.main.orderTypeLocation.setText(address);
             } else if (type == OrderType.NONE) {
-                android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
-                android.support.v4.media.a_2.k("selected_address", binding.main.orderTypeLocation);
+                TranslationUtils.setTranslation("select_order_type", binding.main.orderTypeLabel);
+                TranslationUtils.setTranslation("selected_address", binding.main.orderTypeLocation);
             }
         }
     }
@@ -1437,7 +1435,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         }
         // A store id is passed to getPrice only while an order store is set; otherwise getPrice
         // receives null.
-        String storeId = AppCache.getInstance().getOrderStore() != null ? androidx.compose.ui.platform.h_2.c() : null;
+        String storeId = AppCache.getInstance().getOrderStore() != null ? InlineHelpers.orderStoreId() : null;
         double price = menuItem.getAttributes().getPrice(storeId);
         TextView priceView;
         CharSequence priceText;
@@ -1654,23 +1652,23 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 "getInstance().getTransla\u2026CK_A_TIME, \"PICK A TIME\")");
         Locale locale2 = Locale.getDefault();
         pickATimeLabel.setText(pickATimeText.toUpperCase(locale2));
-        androidx.compose.ui.platform.h_2.h("total_label", "Total:", binding.main.totalLabel);
-        androidx.compose.ui.platform.h_2.h("subtotal", "Subtotal", binding.main.subtotalLabel);
-        androidx.compose.ui.platform.h_2.h("discount", "Discount", binding.main.discountLabel);
-        ButtonTexts.setTranslatedText("apply_code", "APPLY CODE", binding.main.applyCode);
+        TranslationUtils.setTranslatedText("total_label", "Total:", binding.main.totalLabel);
+        TranslationUtils.setTranslatedText("subtotal", "Subtotal", binding.main.subtotalLabel);
+        TranslationUtils.setTranslatedText("discount", "Discount", binding.main.discountLabel);
+        TranslationUtils.setTranslatedText("apply_code", "APPLY CODE", binding.main.applyCode);
         binding.main.promoCode
                 .setHint(AppCache.getInstance().translateOrDefault("enter_promo_code", "Enter Promo Code"));
-        androidx.compose.ui.platform.h_2.h("items_in_your_cart", "ITEMS IN YOUR CART",
+        TranslationUtils.setTranslatedText("items_in_your_cart", "ITEMS IN YOUR CART",
                 binding.main.itemsInYourCartLabel);
-        androidx.compose.ui.platform.h_2.h("no_order_found", "No order found", binding.main.emptyTitle);
+        TranslationUtils.setTranslatedText("no_order_found", "No order found", binding.main.emptyTitle);
         binding.main.emptyMessage
                 .setText(AppCache.getInstance().translateOrDefault("you_can_check_out_our_discounted", "You can check out our discounted") + "\n"
                 + AppCache.getInstance().translateOrDefault("items_by_pressing_on_the_button_below", "items by pressing on the button below"));
-        ButtonTexts.setTranslatedText("go_to_menu", "GO TO MENU", binding.main.goToMenu);
-        androidx.compose.ui.platform.h_2.h("total_label", "Total:", binding.main.totalLabel);
-        androidx.compose.ui.platform.h_2.h("total_inclusive_vat", "(Total is inclusive of VAT)",
+        TranslationUtils.setTranslatedText("go_to_menu", "GO TO MENU", binding.main.goToMenu);
+        TranslationUtils.setTranslatedText("total_label", "Total:", binding.main.totalLabel);
+        TranslationUtils.setTranslatedText("total_inclusive_vat", "(Total is inclusive of VAT)",
                 binding.main.totalVatLabel);
-        ButtonTexts.setTranslatedText("place_order_caps", "PLACE ORDER", binding.main.placeOrder);
+        TranslationUtils.setTranslatedText("place_order_caps", "PLACE ORDER", binding.main.placeOrder);
         TextView cancelButton = (AppCompatTextView) binding.paymentSlidingPanel.cancelButton;
         String cancelText = TranslationUtils.getTranslation("cancel", "CANCEL",
                 "getInstance().getTransla\u2026ns(Text.CANCEL, \"CANCEL\")");
@@ -1685,14 +1683,14 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 "getInstance().getTransla\u2026.CONFIRM_CAPS, \"CONFIRM\")");
         Locale locale5 = Locale.getDefault();
         confirmButton.setText(confirmText.toUpperCase(locale5));
-        androidx.compose.ui.platform.h_2.h("show_promos", "Show Promos", binding.main.campaignLabel);
+        TranslationUtils.setTranslatedText("show_promos", "Show Promos", binding.main.campaignLabel);
         binding.main.promoItem.promotionNotes
                 .setHint(AppCache.getInstance().translateOrDefault("add_note", "Add note"));
-        androidx.compose.ui.platform.h_2.h("order_notes_caps", "ORDER NOTES", binding.main.orderNotesLabel);
+        TranslationUtils.setTranslatedText("order_notes_caps", "ORDER NOTES", binding.main.orderNotesLabel);
         binding.main.orderNotes
                 .setHint(AppCache.getInstance()
                 .translateOrDefault("type_your_notes_here", "Type your notes here, we\u2019ll try our best to follow it"));
-        androidx.compose.ui.platform.h_2.h("table_number", "Table Number", binding.main.tableNumberLabel);
+        TranslationUtils.setTranslatedText("table_number", "Table Number", binding.main.tableNumberLabel);
         TranslationUtils.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", binding.main.mukafaaLabel);
         TranslationUtils.setTranslatedText("remove_caps", "Remove", binding.main.mukafaaRemove);
     }
@@ -1872,7 +1870,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         binding.main.couponName.setText(name);
         binding.main.couponLayout.setVisibility(View.VISIBLE);
         // The apply button now reads "Remove"; resetViews sets it back to "APPLY CODE".
-        ButtonTexts.setTranslatedText("coupon_remove", "Remove", binding.main.applyCode);
+        TranslationUtils.setTranslatedText("coupon_remove", "Remove", binding.main.applyCode);
     }
 
     @Override
@@ -2015,7 +2013,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 cartPresenter.fetchStoreDetails();
                 binding.main.orderTypeLabel.setText(AppCache.getInstance().translate("pickup_from_caps"));
                 if (AppCache.getInstance().getOrderStore() == null) {
-                    android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                    TranslationUtils.setTranslation("select_order_type", binding.main.orderTypeLabel);
                     locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
@@ -2028,7 +2026,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 cartPresenter.fetchStoreDetails();
                 binding.main.orderTypeLabel.setText(AppCache.getInstance().translate("dine_in_at_caps"));
                 if (AppCache.getInstance().getOrderStore() == null) {
-                    android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                    TranslationUtils.setTranslation("select_order_type", binding.main.orderTypeLabel);
                     locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
@@ -2049,7 +2047,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                     locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().getOrderDeliveryAddress();
                 } else {
-                    android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                    TranslationUtils.setTranslation("select_order_type", binding.main.orderTypeLabel);
                     locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
@@ -2067,14 +2065,14 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                             .setText(AppCache.getInstance().getOrderStore().getAttributes().getName());
                     updateCarInfo();
                 } else {
-                    android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                    TranslationUtils.setTranslation("select_order_type", binding.main.orderTypeLabel);
                     locationView = binding.main.orderTypeLocation;
                     locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                             "Please tap here to pick an order type");
                     locationView.setText(locationText);
                 }
             } else if (type == OrderType.NONE) {
-                android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                TranslationUtils.setTranslation("select_order_type", binding.main.orderTypeLabel);
                 locationView = binding.main.orderTypeLocation;
                 locationText = AppCache.getInstance().translateOrDefault("please_tap_here_to_pick_an_order_type",
                         "Please tap here to pick an order type");
@@ -2142,11 +2140,11 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             String text;
             if (type == OrderType.PICKUP) {
                 if (AppCache.getInstance().getOrderStore() == null) {
-                    android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                    TranslationUtils.setTranslation("select_order_type", binding.main.orderTypeLabel);
                     view = binding.main.orderTypeLocation;
                     text = AppCache.getInstance().translate("selected_address");
                 } else {
-                    android.support.v4.media.a_2.k("pickup_from_caps", binding.main.orderTypeLabel);
+                    TranslationUtils.setTranslation("pickup_from_caps", binding.main.orderTypeLabel);
                     view = binding.main.orderTypeLocation;
                     text = AppCache.getInstance().getOrderStore().getAttributes().getName();
                 }
@@ -2154,15 +2152,15 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 if (type != OrderType.NONE) {
                     return;
                 }
-                android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                TranslationUtils.setTranslation("select_order_type", binding.main.orderTypeLabel);
                 view = binding.main.orderTypeLocation;
                 text = AppCache.getInstance().translate("selected_address");
             } else if (AppCache.getInstance().getOrderStore() == null) {
-                android.support.v4.media.a_2.k("select_order_type", binding.main.orderTypeLabel);
+                TranslationUtils.setTranslation("select_order_type", binding.main.orderTypeLabel);
                 view = binding.main.orderTypeLocation;
                 text = AppCache.getInstance().translate("selected_address");
             } else {
-                android.support.v4.media.a_2.k("dine_in_at_caps", binding.main.orderTypeLabel);
+                TranslationUtils.setTranslation("dine_in_at_caps", binding.main.orderTypeLabel);
                 view = binding.main.orderTypeLocation;
                 text = AppCache.getInstance().getOrderStore().getAttributes().getName();
             }
