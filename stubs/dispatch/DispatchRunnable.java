@@ -5,17 +5,17 @@ import tasks.TaskRunner;
 
 public final class DispatchRunnable implements Runnable {
     private final TaskRunner runner;
-    private final int q;
+    private final int caseId;
 
-    public DispatchRunnable(TaskRunner runner, int q) {
+    public DispatchRunnable(TaskRunner runner, int caseId) {
         this.runner = runner;
-        this.q = q;
+        this.caseId = caseId;
     }
 
     @Override
     public void run() {
-        if (q != 2) {
-            throw new IllegalStateException("No dispatch case " + q);
+        if (caseId != 2) {
+            throw new IllegalStateException("No dispatch case " + caseId);
         }
         for (Runnable task; (task = runner.tasks.poll()) != null; ) {
             task.run();

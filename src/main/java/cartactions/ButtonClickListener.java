@@ -6,7 +6,6 @@ import com.ixravel.cart.views.CartFragment;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.cache.AppCache;
-import databinding.CartMainBinding;
 
 /**
  * The cart's buttons, by caseId: 0 drops the promotional item, 1 drops the Mokafa'a redemption,
@@ -43,12 +42,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 fragment.cartPresenter.calculateTotals(false, false, null);
                 break;
             case 2:
-                ((SlidingUpPanelLayout) fragment.binding.slidingPanel).setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                fragment.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 fragment.cartPresenter.scheduleOrder(fragment.selectedDate, fragment.selectedTime);
                 break;
             case 3:
                 // After showAppliedCoupon the field is locked and this button reads "Remove".
-                if (((CartMainBinding) fragment.binding.main).promoCode.isEnabled()) {
+                if (fragment.binding.main.promoCode.isEnabled()) {
                     fragment.submitPromoCode();
                 } else {
                     fragment.resetViews();

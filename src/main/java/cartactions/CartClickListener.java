@@ -24,7 +24,7 @@ public final class CartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CartMainBinding main = (CartMainBinding) fragment.binding.main;
+        CartMainBinding main = fragment.binding.main;
         switch (caseId) {
             case 0:
                 fragment.scheduledDate = null;

@@ -27,7 +27,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 l2.d_2.a(fragment).m(R.id.action_cart_to_menu, null, null);
                 break;
             case 1:
-                ((SlidingUpPanelLayout) fragment.binding.slidingPanel).setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+                fragment.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 break;
             case 2:
                 fragment.goToOrderType(false);

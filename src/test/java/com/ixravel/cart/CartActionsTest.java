@@ -222,8 +222,8 @@ public class CartActionsTest {
         assertEquals(View.VISIBLE, scheduleLabel.getVisibility());
         scheduleLabel.performClick();
         idle();
-        PaymentSlidingPanelBinding panel = (PaymentSlidingPanelBinding) cart.binding.paymentSlidingPanel;
-        assertEquals(View.VISIBLE, ((View) cart.binding.panel).getVisibility());
+        PaymentSlidingPanelBinding panel = cart.binding.paymentSlidingPanel;
+        assertEquals(View.VISIBLE, cart.binding.panel.getVisibility());
         // The concept takes orders 3 days ahead: a later day is refused.
         cart.k1(panel.calendarView, CalendarDay.a(LocalDate.now().plusDays(4)));
         panel.confirmButton.performClick();

@@ -76,7 +76,7 @@ final class CartHarness {
     }
 
     CartMainBinding main() {
-        return (CartMainBinding) cart().binding.main;
+        return cart().binding.main;
     }
 
     int destination() {
