@@ -78,33 +78,33 @@ import widgets.StateHandlers;
 import widgets.StateHost;
 
 /**
- * Runnable whose body is chosen by {@code q}; {@code r} holds the captured target.
+ * Runnable whose body is chosen by {@code caseId}; {@code target} holds the captured target.
  */
 public final class c_2 implements Runnable {
-    public final int q;
-    public final Object r;
+    public final int caseId;
+    public final Object target;
 
     /**
-     * q picks the case that run executes, and r must have the type that case casts it to, or run
+     * caseId picks the case that run executes, and target must have the type that case casts it to, or run
      * throws ClassCastException.
      */
     public c_2(Object obj, int i) {
-        this.q = i;
-        this.r = obj;
+        this.caseId = i;
+        this.target = obj;
     }
 
     @Override
     public final void run() {
-        // Any q without its own case, including 7, falls to the default and treats r as a
+        // Any caseId without its own case, including 7, falls to the default and treats target as a
         // PreMadeStep1Activity.
-        switch (this.q) {
+        switch (this.caseId) {
             case 0:
-                ((ComponentActivity) this.r).invalidateMenu();
+                ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 1:
                 // The held runnable is cleared only after it returns, so a successful run happens
                 // once; if it throws, it stays set.
-                ComponentActivity.f_2 runnableHolder = (ComponentActivity.f_2) this.r;
+                ComponentActivity.f_2 runnableHolder = (ComponentActivity.f_2) this.target;
                 Runnable runnable = runnableHolder.r;
                 if (runnable != null) {
                     runnable.run();
@@ -113,11 +113,11 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 2:
-                ((OnBackPressedDispatcher) this.r).b();
+                ((OnBackPressedDispatcher) this.target).b();
                 return;
             case 3:
                 // Builds the emoji typeface and metadata, then reports the outcome to the pending callback.
-                androidx.emoji2.text.k_2.b_2 loader = (androidx.emoji2.text.k_2.b_2) this.r;
+                androidx.emoji2.text.k_2.b_2 loader = (androidx.emoji2.text.k_2.b_2) this.target;
                 synchronized (loader.d) {
                     // With no pending callback there is nothing to report to, so no font is
                     // fetched.
@@ -190,23 +190,23 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 4:
-                androidx.profileinstaller.b_2.c((Context) this.r, DirectExecutor.INSTANCE, androidx.profileinstaller.b_2.a, false);
+                androidx.profileinstaller.b_2.c((Context) this.target, DirectExecutor.INSTANCE, androidx.profileinstaller.b_2.a, false);
                 return;
             case 5:
                 a();
                 throw null;
             case 6:
-                TaskRunner runner = (TaskRunner) this.r;
+                TaskRunner runner = (TaskRunner) this.target;
                 runner.executor.execute(new DispatchRunnable(runner, 2));
                 return;
             case 8:
-                ((WorkerHolder) this.r).worker.start();
+                ((WorkerHolder) this.target).worker.start();
                 return;
             case 9:
-                ((SchemaMigrator) this.r).db.execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))");
+                ((SchemaMigrator) this.target).db.execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))");
                 return;
             case 10:
-                BaseStream stream = (BaseStream) this.r;
+                BaseStream stream = (BaseStream) this.target;
                 // Valid only while the stream is still backing off; the state is reset to Initial
                 // before start, and start must leave it started or the check fails.
                 Assertions.check(stream.state == StreamState.Backoff, "State should still be backoff but was %s", stream.state);
@@ -215,7 +215,7 @@ public final class c_2 implements Runnable {
                 Assertions.check(stream.isStarted(), "Stream should have started");
                 return;
             case 11:
-                TaskQueue.DelayedTask delayedTask = (TaskQueue.DelayedTask) this.r;
+                TaskQueue.DelayedTask delayedTask = (TaskQueue.DelayedTask) this.target;
                 // Must run on the queue's own thread; the task runs only while its future is set,
                 // and is marked done before it runs.
                 delayedTask.queue.verifyThread();
@@ -229,13 +229,13 @@ public final class c_2 implements Runnable {
                 b();
                 return;
             case 13:
-                IntentServiceConnection.BindRequest request = (IntentServiceConnection.BindRequest) this.r;
+                IntentServiceConnection.BindRequest request = (IntentServiceConnection.BindRequest) this.target;
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.intent.getAction() + " App may get closed.");
                 // The request is finished right after the warning is logged.
                 request.finish();
                 return;
             case 14:
-                StateHost host = (StateHost) this.r;
+                StateHost host = (StateHost) this.target;
                 StateHandlers handlers = host.stateHandlers;
                 boolean active = host.active;
                 // Both handlers always receive the same active flag.
@@ -243,7 +243,7 @@ public final class c_2 implements Runnable {
                 handlers.secondaryHandler.setActive(active);
                 return;
             case 15:
-                EditProfileActivity editProfileActivity = (EditProfileActivity) this.r;
+                EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
                 int profileMarker = EditProfileActivity.initMarker;
                 // Social login and Google sign-in are signed out before the app cache, local store
                 // and customer session are cleared.
@@ -264,12 +264,12 @@ public final class c_2 implements Runnable {
                 editProfileActivity.finish();
                 return;
             case 16:
-                Listener listener = (Listener) this.r;
+                Listener listener = (Listener) this.target;
                 NullChecks.checkParameter(listener, "$listener");
                 listener.invoke(Boolean.TRUE);
                 return;
             case 17:
-                OrderFragment orderFragment = (OrderFragment) this.r;
+                OrderFragment orderFragment = (OrderFragment) this.target;
                 int orderMarker = OrderFragment.initMarker;
                 NullChecks.checkParameter(orderFragment, "this$0");
                 MainView mainView = orderFragment.binding;
@@ -283,14 +283,14 @@ public final class c_2 implements Runnable {
                     throw null;
                 }
             case 18:
-                LoyaltyActivity.DelayedUiTask uiTask = (LoyaltyActivity.DelayedUiTask) this.r;
+                LoyaltyActivity.DelayedUiTask uiTask = (LoyaltyActivity.DelayedUiTask) this.target;
                 // Sleeps 200 ms on the calling thread, so this must not run on the UI thread; the
                 // UI work is posted back with runOnUiThread.
                 SystemClock.sleep(200);
                 uiTask.owner.runOnUiThread(new h_2(uiTask, 14));
                 return;
             case 19:
-                NewMenuFragment newMenuFragment = (NewMenuFragment) this.r;
+                NewMenuFragment newMenuFragment = (NewMenuFragment) this.target;
                 int menuMarker = NewMenuFragment.initMarker;
                 NullChecks.checkParameter(newMenuFragment, "this$0");
                 // The pager's adapter is detached first, then reattached once the presenter has
@@ -338,7 +338,7 @@ public final class c_2 implements Runnable {
                     return;
                 }
             case 20:
-                OrderTypeFragment orderTypeFragment = (OrderTypeFragment) this.r;
+                OrderTypeFragment orderTypeFragment = (OrderTypeFragment) this.target;
                 int orderTypeMarker = OrderTypeFragment.initMarker;
                 NullChecks.checkParameter(orderTypeFragment, "this$0");
                 OrderTypeBinding orderTypeBinding = orderTypeFragment.binding;
@@ -351,10 +351,10 @@ public final class c_2 implements Runnable {
                     throw null;
                 }
             case 21:
-                PaymentActivity.runDeferred((PaymentActivity) this.r);
+                PaymentActivity.runDeferred((PaymentActivity) this.target);
                 return;
             default:
-                PreMadeStep1Activity preMadeStep1Activity = (PreMadeStep1Activity) this.r;
+                PreMadeStep1Activity preMadeStep1Activity = (PreMadeStep1Activity) this.target;
                 int preMadeMarker = PreMadeStep1Activity.initMarker;
                 preMadeStep1Activity.runDeferred();
                 return;
@@ -363,7 +363,7 @@ public final class c_2 implements Runnable {
 
     // Writes every queued entry, each followed by the separator, under the queue's key.
     private final void b() {
-        SharedPrefsQueue prefsQueue = (SharedPrefsQueue) this.r;
+        SharedPrefsQueue prefsQueue = (SharedPrefsQueue) this.target;
         synchronized (prefsQueue.queue) {
             // Holding the queue's lock keeps entries from changing mid-join; ["a","b"] with
             // separator "," stores "a,b,", and an empty queue stores an empty string.
@@ -381,7 +381,7 @@ public final class c_2 implements Runnable {
 
     // Never completes normally.
     private final void a() {
-        android.support.v4.media.a_2.j(r);
+        Objects.requireNonNull(target);
         NullChecks.checkParameter(null, "this$0");
         throw null;
     }

@@ -10,22 +10,20 @@ import contract.ResultContract;
  * ActivityResultRegistry.
  */
 public final class f_2 implements Runnable {
-    public final ComponentActivity.b s;
-    public final int q;
-    public final ResultContract.SyncResult r;
+    public final ComponentActivity.b registry;
+    public final int requestCode;
+    public final ResultContract.SyncResult result;
 
     public f_2(ComponentActivity.b registry, int requestCode, ResultContract.SyncResult result) {
-        this.s = registry;
-        this.q = requestCode;
-        this.r = result;
+        this.registry = registry;
+        this.requestCode = requestCode;
+        this.result = result;
     }
 
     // Hands the result to the registered callback, or stores it until one is registered.
     @Override
     public final void run() {
-        ActivityResultRegistry registry = this.s;
-        int requestCode = this.q;
-        Object value = this.r.value;
+        Object value = this.result.value;
         // A request code with no key is dropped.
         String key = (String) registry.b.get(requestCode);
         if (key != null) {

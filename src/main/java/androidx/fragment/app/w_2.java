@@ -5,26 +5,26 @@ import com.google.android.material.tabs.c_2;
 import com.ixravel.newmenu.views.NewMenuFragment;
 
 /**
- * Tab configuration whose body is chosen by {@code q}; {@code r} holds the captured target.
+ * Tab configuration whose body is chosen by {@code caseId}; {@code target} holds the captured target.
  */
 public final class w_2 implements c_2.TabConfigurationStrategy {
-    public final int q;
-    public final Object r;
+    public final int caseId;
+    public final Object target;
 
     public w_2(Object obj, int i) {
-        this.q = i;
-        this.r = obj;
+        this.caseId = i;
+        this.target = obj;
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        switch (this.q) {
+        switch (this.caseId) {
             case 19:
                 // Each tab of the menu shows its page's category name.
-                tab.setText(((NewMenuFragment) this.r).pagerAdapter.getPageTitle(position));
+                tab.setText(((NewMenuFragment) this.target).pagerAdapter.getPageTitle(position));
                 return;
             default:
-                throw new IllegalStateException("w_2 has no case " + this.q);
+                throw new IllegalStateException("w_2 has no case " + this.caseId);
         }
     }
 }
