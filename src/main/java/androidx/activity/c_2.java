@@ -48,12 +48,12 @@ import functions.Listener;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import login.SocialLoginManager;
 
 import messaging.IntentServiceConnection;
 import messaging.SharedPrefsQueue;
-
-import nullsafety.NullChecks;
 
 import persistence.SchemaMigrator;
 import persistence.WorkerHolder;
@@ -141,7 +141,6 @@ public final class c_2 implements Runnable {
                     // inner failure the inner catch ends one section and the outer catch ends the
                     // other.
                     try {
-                        int marker = Tracer.initMarker;
                         Tracer.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         androidx.emoji2.text.k_2.a_2 helper = loader.c;
                         Context context = loader.a;
@@ -159,13 +158,11 @@ public final class c_2 implements Runnable {
                             EmojiMetadataList metadata = androidx.emoji2.text.m_2.a(buffer);
                             metadataRepo = new n_2(typeface, metadata);
                         } catch (Throwable innerError) {
-                            int innerMarker = Tracer.initMarker;
                             Tracer.Section.end();
                             throw innerError;
                         }
                         Tracer.Section.end();
                     } catch (Throwable outerError) {
-                        int marker = Tracer.initMarker;
                         Tracer.Section.end();
                         throw outerError;
                     }
@@ -244,7 +241,6 @@ public final class c_2 implements Runnable {
                 return;
             case 15:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
-                int profileMarker = EditProfileActivity.initMarker;
                 // Social login and Google sign-in are signed out before the app cache, local store
                 // and customer session are cleared.
                 SocialLoginManager.getInstance().logOut();
@@ -265,13 +261,12 @@ public final class c_2 implements Runnable {
                 return;
             case 16:
                 Listener listener = (Listener) this.target;
-                NullChecks.checkParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 listener.invoke(Boolean.TRUE);
                 return;
             case 17:
                 OrderFragment orderFragment = (OrderFragment) this.target;
-                int orderMarker = OrderFragment.initMarker;
-                NullChecks.checkParameter(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 MainView mainView = orderFragment.binding;
                 if (mainView != null) {
                     // 8 is View.GONE, so the loading view is hidden and takes no layout space; a
@@ -279,7 +274,7 @@ public final class c_2 implements Runnable {
                     mainView.loadingView.setVisibility(8);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 18:
@@ -291,14 +286,13 @@ public final class c_2 implements Runnable {
                 return;
             case 19:
                 NewMenuFragment newMenuFragment = (NewMenuFragment) this.target;
-                int menuMarker = NewMenuFragment.initMarker;
-                NullChecks.checkParameter(newMenuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newMenuFragment, "this$0");
                 // The pager's adapter is detached first, then reattached once the presenter has
                 // been set on it.
                 try {
                     NewMenuBinding menuBinding = newMenuFragment.binding;
                     if (menuBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     menuBinding.viewPager.setAdapter(null);
@@ -310,26 +304,26 @@ public final class c_2 implements Runnable {
                 try {
                     if (newMenuFragment.getActivity() != null) {
                         MenuPagerAdapter pagerAdapter = newMenuFragment.pagerAdapter;
-                        NullChecks.checkNotNull(pagerAdapter);
+                        Intrinsics.checkNotNull(pagerAdapter);
                         MenuPresenter presenter = newMenuFragment.menuPresenter;
                         if (presenter != null) {
                             pagerAdapter.menuPresenter = presenter;
                             NewMenuBinding adapterBinding = newMenuFragment.binding;
                             if (adapterBinding == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             adapterBinding.viewPager.setAdapter(newMenuFragment.pagerAdapter);
                             NewMenuBinding tabsBinding = newMenuFragment.binding;
                             if (tabsBinding == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Tabs are linked to the pager only after the adapter is attached.
                             new com.google.android.material.tabs.c_2(tabsBinding.tabLayout, tabsBinding.viewPager, new androidx.fragment.app.w_2(newMenuFragment, 19)).a();
                             return;
                         }
-                        NullChecks.throwUninitialized("menuPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     }
                     return;
@@ -339,15 +333,14 @@ public final class c_2 implements Runnable {
                 }
             case 20:
                 OrderTypeFragment orderTypeFragment = (OrderTypeFragment) this.target;
-                int orderTypeMarker = OrderTypeFragment.initMarker;
-                NullChecks.checkParameter(orderTypeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderTypeFragment, "this$0");
                 OrderTypeBinding orderTypeBinding = orderTypeFragment.binding;
                 if (orderTypeBinding != null) {
                     // A null binding throws rather than skipping the collapse.
                     orderTypeBinding.slidingPanel.setPanelState(SlidingUpPanelLayout.f_2.COLLAPSED);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 21:
@@ -355,7 +348,6 @@ public final class c_2 implements Runnable {
                 return;
             default:
                 PreMadeStep1Activity preMadeStep1Activity = (PreMadeStep1Activity) this.target;
-                int preMadeMarker = PreMadeStep1Activity.initMarker;
                 preMadeStep1Activity.runDeferred();
                 return;
         }
@@ -382,7 +374,7 @@ public final class c_2 implements Runnable {
     // Never completes normally.
     private final void a() {
         Objects.requireNonNull(target);
-        NullChecks.checkParameter(null, "this$0");
+        Intrinsics.checkNotNullParameter(null, "this$0");
         throw null;
     }
 }

@@ -13,7 +13,6 @@ import databinding.MainView;
  * An order of the history; c_2 case 17 hides its loading view.
  */
 public class OrderFragment extends Fragment {
-    public static int initMarker;
     public MainView binding;
 
     @Override

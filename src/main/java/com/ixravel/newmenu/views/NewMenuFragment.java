@@ -16,7 +16,6 @@ import presenter.MenuPresenter;
  * The menu as pages of categories under tabs; c_2 case 19 binds the pager and the tabs.
  */
 public class NewMenuFragment extends Fragment {
-    public static int initMarker;
     public NewMenuBinding binding;
     public MenuPagerAdapter pagerAdapter;
     public MenuPresenter menuPresenter;

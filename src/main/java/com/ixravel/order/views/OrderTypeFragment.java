@@ -13,7 +13,6 @@ import databinding.OrderTypeBinding;
  * The order type screen; c_2 case 20 collapses its sliding panel.
  */
 public class OrderTypeFragment extends Fragment {
-    public static int initMarker;
     public OrderTypeBinding binding;
 
     @Override

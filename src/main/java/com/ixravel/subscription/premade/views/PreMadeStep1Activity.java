@@ -8,7 +8,6 @@ import java.util.ArrayDeque;
  * The first step of ordering a pre-made subscription.
  */
 public class PreMadeStep1Activity extends Activity {
-    public static int initMarker;
     /** Work the screen has put off, run in order by runDeferred. */
     public final ArrayDeque<Runnable> deferred = new ArrayDeque<>();
 
