@@ -50,14 +50,6 @@ public class SlidingUpPanelLayout extends FrameLayout {
         EXPANDED, COLLAPSED, HIDDEN
     }
 
-    /** PanelState under its obfuscated name: the same values. */
-    public static final class f_2 {
-        public static final PanelState COLLAPSED = PanelState.COLLAPSED;
-
-        private f_2() {
-        }
-    }
-
     /** Panel listener: a = the panel moved, b = its state changed. */
     public interface e_2 {
         void a(View panel);

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.emoji2.text.n_2;
+import androidx.profileinstaller.ProfileInstaller;
 
 import adapter.MenuPagerAdapter;
 
@@ -19,6 +20,7 @@ import app.cache.CustomerSession;
 import checks.Assertions;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.history.views.OrderFragment;
@@ -187,7 +189,7 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 4:
-                androidx.profileinstaller.b_2.c((Context) this.target, DirectExecutor.INSTANCE, androidx.profileinstaller.b_2.a, false);
+                ProfileInstaller.writeProfile((Context) this.target, DirectExecutor.INSTANCE, ProfileInstaller.a, false);
                 return;
             case 5:
                 a();
@@ -320,7 +322,7 @@ public final class c_2 implements Runnable {
                                 throw null;
                             }
                             // Tabs are linked to the pager only after the adapter is attached.
-                            new com.google.android.material.tabs.c_2(tabsBinding.tabLayout, tabsBinding.viewPager, new androidx.fragment.app.w_2(newMenuFragment, 19)).a();
+                            new TabLayoutMediator(tabsBinding.tabLayout, tabsBinding.viewPager, new androidx.fragment.app.w_2(newMenuFragment, 19)).attach();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
@@ -337,7 +339,7 @@ public final class c_2 implements Runnable {
                 OrderTypeBinding orderTypeBinding = orderTypeFragment.binding;
                 if (orderTypeBinding != null) {
                     // A null binding throws rather than skipping the collapse.
-                    orderTypeBinding.slidingPanel.setPanelState(SlidingUpPanelLayout.f_2.COLLAPSED);
+                    orderTypeBinding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,13 +1,13 @@
 package androidx.fragment.app;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.ixravel.newmenu.views.NewMenuFragment;
 
 /**
  * Tab configuration whose body is chosen by {@code caseId}; {@code target} holds the captured target.
  */
-public final class w_2 implements c_2.TabConfigurationStrategy {
+public final class w_2 implements TabLayoutMediator.TabConfigurationStrategy {
     public final int caseId;
     public final Object target;
 

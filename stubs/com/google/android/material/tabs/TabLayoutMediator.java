@@ -4,19 +4,19 @@ package com.google.android.material.tabs;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class c_2 {
+public final class TabLayoutMediator {
     private final TabLayout tabLayout;
     private final ViewPager2 pager;
     private final TabConfigurationStrategy strategy;
 
-    public c_2(TabLayout tabLayout, ViewPager2 pager, TabConfigurationStrategy strategy) {
+    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 pager, TabConfigurationStrategy strategy) {
         this.tabLayout = tabLayout;
         this.pager = pager;
         this.strategy = strategy;
     }
 
-    /** Attaches. The pager must have its adapter already; the tabs are rebuilt when its data changes. */
-    public void a() {
+    /** The pager must have its adapter already; the tabs are rebuilt when its data changes. */
+    public void attach() {
         RecyclerView.Adapter adapter = pager.getAdapter();
         populate(adapter);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.profileinstaller's ProfileInstaller (renamed library internals): the runtime's profile store is a device part, so this records which app update the profile was installed for and reports the result.
+// Stand-in for androidx.profileinstaller.ProfileInstaller: the runtime's profile store is a device part, so this records which app update the profile was installed for and reports the result.
 package androidx.profileinstaller;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Executor;
 
-public final class b_2 {
+public final class ProfileInstaller {
     public static final int INSTALLED = 1;
     public static final int ALREADY_INSTALLED = 2;
     public static final int ERROR = 7;
@@ -20,9 +20,10 @@ public final class b_2 {
         void onResultReceived(int code);
     }
 
+    /** Logs each result code. */
     public static final Diagnostics a = code -> Log.d("ProfileInstaller", "result " + code);
 
-    public static void c(Context context, Executor executor, Diagnostics diagnostics, boolean forceWrite) {
+    public static void writeProfile(Context context, Executor executor, Diagnostics diagnostics, boolean forceWrite) {
         int result;
         try {
             String updated = String.valueOf(context.getPackageManager()
