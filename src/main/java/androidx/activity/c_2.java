@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 
 import androidx.emoji2.text.n_2;
 import androidx.profileinstaller.ProfileInstaller;
@@ -271,9 +272,9 @@ public final class c_2 implements Runnable {
                 Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 MainView mainView = orderFragment.binding;
                 if (mainView != null) {
-                    // 8 is View.GONE, so the loading view is hidden and takes no layout space; a
+                    // GONE hides the loading view so it takes no layout space; a
                     // null binding throws instead.
-                    mainView.loadingView.setVisibility(8);
+                    mainView.loadingView.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
