@@ -6,8 +6,10 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 
 import androidx.emoji2.text.n_2;
+import androidx.profileinstaller.ProfileInstaller;
 
 import adapter.MenuPagerAdapter;
 
@@ -19,6 +21,7 @@ import app.cache.CustomerSession;
 import checks.Assertions;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.history.views.OrderFragment;
@@ -48,12 +51,12 @@ import functions.Listener;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import login.SocialLoginManager;
 
 import messaging.IntentServiceConnection;
 import messaging.SharedPrefsQueue;
-
-import nullsafety.NullChecks;
 
 import persistence.SchemaMigrator;
 import persistence.WorkerHolder;
@@ -78,33 +81,33 @@ import widgets.StateHandlers;
 import widgets.StateHost;
 
 /**
- * Runnable whose body is chosen by {@code q}; {@code r} holds the captured target.
+ * Runnable whose body is chosen by {@code caseId}; {@code target} holds the captured target.
  */
 public final class c_2 implements Runnable {
-    public final int q;
-    public final Object r;
+    public final int caseId;
+    public final Object target;
 
     /**
-     * q picks the case that run executes, and r must have the type that case casts it to, or run
+     * caseId picks the case that run executes, and target must have the type that case casts it to, or run
      * throws ClassCastException.
      */
     public c_2(Object obj, int i) {
-        this.q = i;
-        this.r = obj;
+        this.caseId = i;
+        this.target = obj;
     }
 
     @Override
     public final void run() {
-        // Any q without its own case, including 7, falls to the default and treats r as a
+        // Any caseId without its own case, including 7, falls to the default and treats target as a
         // PreMadeStep1Activity.
-        switch (this.q) {
+        switch (this.caseId) {
             case 0:
-                ((ComponentActivity) this.r).invalidateMenu();
+                ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 1:
                 // The held runnable is cleared only after it returns, so a successful run happens
                 // once; if it throws, it stays set.
-                ComponentActivity.f_2 runnableHolder = (ComponentActivity.f_2) this.r;
+                ComponentActivity.f_2 runnableHolder = (ComponentActivity.f_2) this.target;
                 Runnable runnable = runnableHolder.r;
                 if (runnable != null) {
                     runnable.run();
@@ -113,11 +116,11 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 2:
-                ((OnBackPressedDispatcher) this.r).b();
+                ((OnBackPressedDispatcher) this.target).b();
                 return;
             case 3:
                 // Builds the emoji typeface and metadata, then reports the outcome to the pending callback.
-                androidx.emoji2.text.k_2.b_2 loader = (androidx.emoji2.text.k_2.b_2) this.r;
+                androidx.emoji2.text.k_2.b_2 loader = (androidx.emoji2.text.k_2.b_2) this.target;
                 synchronized (loader.d) {
                     // With no pending callback there is nothing to report to, so no font is
                     // fetched.
@@ -141,7 +144,6 @@ public final class c_2 implements Runnable {
                     // inner failure the inner catch ends one section and the outer catch ends the
                     // other.
                     try {
-                        int marker = Tracer.initMarker;
                         Tracer.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         androidx.emoji2.text.k_2.a_2 helper = loader.c;
                         Context context = loader.a;
@@ -159,13 +161,11 @@ public final class c_2 implements Runnable {
                             EmojiMetadataList metadata = androidx.emoji2.text.m_2.a(buffer);
                             metadataRepo = new n_2(typeface, metadata);
                         } catch (Throwable innerError) {
-                            int innerMarker = Tracer.initMarker;
                             Tracer.Section.end();
                             throw innerError;
                         }
                         Tracer.Section.end();
                     } catch (Throwable outerError) {
-                        int marker = Tracer.initMarker;
                         Tracer.Section.end();
                         throw outerError;
                     }
@@ -190,23 +190,23 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 4:
-                androidx.profileinstaller.b_2.c((Context) this.r, DirectExecutor.INSTANCE, androidx.profileinstaller.b_2.a, false);
+                ProfileInstaller.writeProfile((Context) this.target, DirectExecutor.INSTANCE, ProfileInstaller.a, false);
                 return;
             case 5:
                 a();
                 throw null;
             case 6:
-                TaskRunner runner = (TaskRunner) this.r;
+                TaskRunner runner = (TaskRunner) this.target;
                 runner.executor.execute(new DispatchRunnable(runner, 2));
                 return;
             case 8:
-                ((WorkerHolder) this.r).worker.start();
+                ((WorkerHolder) this.target).worker.start();
                 return;
             case 9:
-                ((SchemaMigrator) this.r).db.execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))");
+                ((SchemaMigrator) this.target).db.execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))");
                 return;
             case 10:
-                BaseStream stream = (BaseStream) this.r;
+                BaseStream stream = (BaseStream) this.target;
                 // Valid only while the stream is still backing off; the state is reset to Initial
                 // before start, and start must leave it started or the check fails.
                 Assertions.check(stream.state == StreamState.Backoff, "State should still be backoff but was %s", stream.state);
@@ -215,7 +215,7 @@ public final class c_2 implements Runnable {
                 Assertions.check(stream.isStarted(), "Stream should have started");
                 return;
             case 11:
-                TaskQueue.DelayedTask delayedTask = (TaskQueue.DelayedTask) this.r;
+                TaskQueue.DelayedTask delayedTask = (TaskQueue.DelayedTask) this.target;
                 // Must run on the queue's own thread; the task runs only while its future is set,
                 // and is marked done before it runs.
                 delayedTask.queue.verifyThread();
@@ -229,13 +229,13 @@ public final class c_2 implements Runnable {
                 b();
                 return;
             case 13:
-                IntentServiceConnection.BindRequest request = (IntentServiceConnection.BindRequest) this.r;
+                IntentServiceConnection.BindRequest request = (IntentServiceConnection.BindRequest) this.target;
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.intent.getAction() + " App may get closed.");
                 // The request is finished right after the warning is logged.
                 request.finish();
                 return;
             case 14:
-                StateHost host = (StateHost) this.r;
+                StateHost host = (StateHost) this.target;
                 StateHandlers handlers = host.stateHandlers;
                 boolean active = host.active;
                 // Both handlers always receive the same active flag.
@@ -243,8 +243,7 @@ public final class c_2 implements Runnable {
                 handlers.secondaryHandler.setActive(active);
                 return;
             case 15:
-                EditProfileActivity editProfileActivity = (EditProfileActivity) this.r;
-                int profileMarker = EditProfileActivity.initMarker;
+                EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
                 // Social login and Google sign-in are signed out before the app cache, local store
                 // and customer session are cleared.
                 SocialLoginManager.getInstance().logOut();
@@ -264,41 +263,39 @@ public final class c_2 implements Runnable {
                 editProfileActivity.finish();
                 return;
             case 16:
-                Listener listener = (Listener) this.r;
-                NullChecks.checkParameter(listener, "$listener");
+                Listener listener = (Listener) this.target;
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 listener.invoke(Boolean.TRUE);
                 return;
             case 17:
-                OrderFragment orderFragment = (OrderFragment) this.r;
-                int orderMarker = OrderFragment.initMarker;
-                NullChecks.checkParameter(orderFragment, "this$0");
+                OrderFragment orderFragment = (OrderFragment) this.target;
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 MainView mainView = orderFragment.binding;
                 if (mainView != null) {
-                    // 8 is View.GONE, so the loading view is hidden and takes no layout space; a
+                    // GONE hides the loading view so it takes no layout space; a
                     // null binding throws instead.
-                    mainView.loadingView.setVisibility(8);
+                    mainView.loadingView.setVisibility(View.GONE);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 18:
-                LoyaltyActivity.DelayedUiTask uiTask = (LoyaltyActivity.DelayedUiTask) this.r;
+                LoyaltyActivity.DelayedUiTask uiTask = (LoyaltyActivity.DelayedUiTask) this.target;
                 // Sleeps 200 ms on the calling thread, so this must not run on the UI thread; the
                 // UI work is posted back with runOnUiThread.
                 SystemClock.sleep(200);
                 uiTask.owner.runOnUiThread(new h_2(uiTask, 14));
                 return;
             case 19:
-                NewMenuFragment newMenuFragment = (NewMenuFragment) this.r;
-                int menuMarker = NewMenuFragment.initMarker;
-                NullChecks.checkParameter(newMenuFragment, "this$0");
+                NewMenuFragment newMenuFragment = (NewMenuFragment) this.target;
+                Intrinsics.checkNotNullParameter(newMenuFragment, "this$0");
                 // The pager's adapter is detached first, then reattached once the presenter has
                 // been set on it.
                 try {
                     NewMenuBinding menuBinding = newMenuFragment.binding;
                     if (menuBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     menuBinding.viewPager.setAdapter(null);
@@ -310,26 +307,26 @@ public final class c_2 implements Runnable {
                 try {
                     if (newMenuFragment.getActivity() != null) {
                         MenuPagerAdapter pagerAdapter = newMenuFragment.pagerAdapter;
-                        NullChecks.checkNotNull(pagerAdapter);
+                        Intrinsics.checkNotNull(pagerAdapter);
                         MenuPresenter presenter = newMenuFragment.menuPresenter;
                         if (presenter != null) {
                             pagerAdapter.menuPresenter = presenter;
                             NewMenuBinding adapterBinding = newMenuFragment.binding;
                             if (adapterBinding == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             adapterBinding.viewPager.setAdapter(newMenuFragment.pagerAdapter);
                             NewMenuBinding tabsBinding = newMenuFragment.binding;
                             if (tabsBinding == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Tabs are linked to the pager only after the adapter is attached.
-                            new com.google.android.material.tabs.c_2(tabsBinding.tabLayout, tabsBinding.viewPager, new androidx.fragment.app.w_2(newMenuFragment, 19)).a();
+                            new TabLayoutMediator(tabsBinding.tabLayout, tabsBinding.viewPager, new androidx.fragment.app.w_2(newMenuFragment, 19)).attach();
                             return;
                         }
-                        NullChecks.throwUninitialized("menuPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuPresenter");
                         throw null;
                     }
                     return;
@@ -338,24 +335,22 @@ public final class c_2 implements Runnable {
                     return;
                 }
             case 20:
-                OrderTypeFragment orderTypeFragment = (OrderTypeFragment) this.r;
-                int orderTypeMarker = OrderTypeFragment.initMarker;
-                NullChecks.checkParameter(orderTypeFragment, "this$0");
+                OrderTypeFragment orderTypeFragment = (OrderTypeFragment) this.target;
+                Intrinsics.checkNotNullParameter(orderTypeFragment, "this$0");
                 OrderTypeBinding orderTypeBinding = orderTypeFragment.binding;
                 if (orderTypeBinding != null) {
                     // A null binding throws rather than skipping the collapse.
-                    orderTypeBinding.slidingPanel.setPanelState(SlidingUpPanelLayout.f_2.COLLAPSED);
+                    orderTypeBinding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 21:
-                PaymentActivity.runDeferred((PaymentActivity) this.r);
+                PaymentActivity.runDeferred((PaymentActivity) this.target);
                 return;
             default:
-                PreMadeStep1Activity preMadeStep1Activity = (PreMadeStep1Activity) this.r;
-                int preMadeMarker = PreMadeStep1Activity.initMarker;
+                PreMadeStep1Activity preMadeStep1Activity = (PreMadeStep1Activity) this.target;
                 preMadeStep1Activity.runDeferred();
                 return;
         }
@@ -363,7 +358,7 @@ public final class c_2 implements Runnable {
 
     // Writes every queued entry, each followed by the separator, under the queue's key.
     private final void b() {
-        SharedPrefsQueue prefsQueue = (SharedPrefsQueue) this.r;
+        SharedPrefsQueue prefsQueue = (SharedPrefsQueue) this.target;
         synchronized (prefsQueue.queue) {
             // Holding the queue's lock keeps entries from changing mid-join; ["a","b"] with
             // separator "," stores "a,b,", and an empty queue stores an empty string.
@@ -381,8 +376,8 @@ public final class c_2 implements Runnable {
 
     // Never completes normally.
     private final void a() {
-        android.support.v4.media.a_2.j(r);
-        NullChecks.checkParameter(null, "this$0");
+        Objects.requireNonNull(target);
+        Intrinsics.checkNotNullParameter(null, "this$0");
         throw null;
     }
 }
