@@ -17,12 +17,8 @@ public final class OnBackPressedDispatcher {
         callbacks.addFirst(callback);
     }
 
-    public void onBackPressed() {
-        b();
-    }
-
     /** Performs one back step. */
-    public void b() {
+    public void onBackPressed() {
         for (BooleanSupplier callback : callbacks) {
             if (callback.getAsBoolean()) {
                 return;

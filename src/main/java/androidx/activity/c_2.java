@@ -116,7 +116,7 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 2:
-                ((OnBackPressedDispatcher) this.target).b();
+                ((OnBackPressedDispatcher) this.target).onBackPressed();
                 return;
             case 3:
                 // Builds the emoji typeface and metadata, then reports the outcome to the pending callback.
