@@ -11,11 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import j2.m_2;
-import j2.v_2;
-import j2.x_2;
-
-public class NavController extends m_2 {
+public class NavController {
     public interface OnDestinationChangedListener {
         void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments);
     }
@@ -78,19 +74,24 @@ public class NavController extends m_2 {
 
     /** resId is an action of the current destination (or its graphs) or a destination id. */
     public void navigate(int resId, Bundle args) {
-        v_2 current = backStack.isEmpty() ? graph : getCurrentDestination();
-        j2.e_2 action = current.g(resId);
-        int destinationId = action == null ? resId : action.a == null ? 0 : action.a;
+        NavDestination current = backStack.isEmpty() ? graph : getCurrentDestination();
+        NavAction action = current.getAction(resId);
+        int destinationId = action == null ? resId : action.getDestinationId() == null ? 0 : action.getDestinationId();
         if (destinationId == 0) {
             throw new IllegalArgumentException("Action " + name(resId) + " has no destination");
         }
-        x_2 scope = current instanceof x_2 ? (x_2) current : current.r_3;
-        v_2 node = destinationId == graph.id ? graph : scope.q(destinationId, true);
+        NavGraph scope = current instanceof NavGraph ? (NavGraph) current : current.getParent();
+        NavDestination node = destinationId == graph.id ? graph : scope.findNode(destinationId, true);
         if (node == null) {
             throw new IllegalArgumentException("Navigation destination " + name(destinationId)
                     + " is unknown to this NavController");
         }
         open(node, args);
+    }
+
+    /** As navigate(resId, args); options are not used. */
+    public void navigate(int resId, Bundle args, Object navOptions) {
+        navigate(resId, args);
     }
 
     /** Drops the top destination and shows the one below; the start destination stays. */
@@ -104,20 +105,10 @@ public class NavController extends m_2 {
         return true;
     }
 
-    @Override
-    public v_2 g() {
-        return getCurrentDestination();
-    }
-
-    @Override
-    public void m(int actionId, Bundle args, Object navOptions) {
-        navigate(actionId, args);
-    }
-
-    private void open(v_2 node, Bundle args) {
-        while (node instanceof x_2) {
-            x_2 nested = (x_2) node;
-            node = nested.q(nested.startDestinationId, false);
+    private void open(NavDestination node, Bundle args) {
+        while (node instanceof NavGraph) {
+            NavGraph nested = (NavGraph) node;
+            node = nested.findNode(nested.startDestinationId, false);
             if (node == null) {
                 throw new IllegalArgumentException("No start destination " + name(nested.startDestinationId));
             }
@@ -129,7 +120,7 @@ public class NavController extends m_2 {
             if (!backStack.isEmpty()) {
                 fragmentManager.remove(backStack.get(backStack.size() - 1).fragment);
             }
-            Entry entry = new Entry((NavDestination) node, arguments, fragment);
+            Entry entry = new Entry(node, arguments, fragment);
             backStack.add(entry);
             show(entry);
         } catch (ReflectiveOperationException e) {

@@ -1,14 +1,34 @@
-// Stand-in for androidx.navigation.NavDestination: a fragment node of the graph (the node itself is j2.v_2).
+// Stand-in for androidx.navigation.NavDestination: a graph node with its id, fragment class name, actions and parent graph.
 package androidx.navigation;
 
-import j2.v_2;
+import java.util.HashMap;
+import java.util.Map;
 
-public class NavDestination extends v_2 {
+public class NavDestination {
+    public final int id;
+    /** The fragment class the node shows; null for a graph. */
+    public final String className;
+    public final Map<Integer, NavAction> actions = new HashMap<>();
+    /** The parent graph. */
+    NavGraph parent;
+
     public NavDestination(int id, String className) {
-        super(id, className);
+        this.id = id;
+        this.className = className;
     }
 
     public int getId() {
         return id;
+    }
+
+    /** The parent graph, or null for the root. */
+    public NavGraph getParent() {
+        return parent;
+    }
+
+    /** The action with this id here or, failing that, on a parent graph. */
+    public NavAction getAction(int actionId) {
+        NavAction action = actions.get(actionId);
+        return action != null || parent == null ? action : parent.getAction(actionId);
     }
 }

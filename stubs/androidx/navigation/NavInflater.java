@@ -12,9 +12,6 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import j2.e_2;
-import j2.v_2;
-
 public class NavInflater {
     private static final List<String> NODES = Arrays.asList("navigation", "fragment");
     private final Context context;
@@ -24,7 +21,7 @@ public class NavInflater {
     }
 
     public NavGraph inflate(int graphResId) {
-        ArrayDeque<v_2> open = new ArrayDeque<>();
+        ArrayDeque<NavDestination> open = new ArrayDeque<>();
         NavGraph root = null;
         try (XmlResourceParser parser = context.getResources().getXml(graphResId)) {
             for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
@@ -33,9 +30,9 @@ public class NavInflater {
                     open.pop();
                 } else if (event == XmlPullParser.START_TAG && tag.equals("action")) {
                     int target = reference(parser, "destination");
-                    open.peek().actions.put(reference(parser, "id"), new e_2(target == 0 ? null : target));
+                    open.peek().actions.put(reference(parser, "id"), new NavAction(target == 0 ? null : target));
                 } else if (event == XmlPullParser.START_TAG && NODES.contains(tag)) {
-                    v_2 node;
+                    NavDestination node;
                     if (tag.equals("navigation")) {
                         NavGraph graph = new NavGraph(reference(parser, "id"));
                         graph.setStartDestination(reference(parser, "startDestination"));

@@ -3,6 +3,8 @@ package cartactions;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.freshchefgrill.android.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
@@ -65,6 +67,6 @@ public final class CartClickListener implements View.OnClickListener {
         args.putString("scheduledDate", fragment.scheduledDate);
         args.putLong("scheduledTime", fragment.scheduledTime != null ? fragment.scheduledTime.getTime() : 0);
         args.putDouble("loyaltyBalance", fragment.cartPresenter.getLoyaltyBalance());
-        l2.d_2.a(fragment).m(R.id.action_cart_to_checkout, args, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_cart_to_checkout, args, null);
     }
 }

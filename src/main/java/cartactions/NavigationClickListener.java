@@ -2,6 +2,8 @@ package cartactions;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.freshchefgrill.android.R;
 import com.ixravel.cart.views.CartFragment;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -24,7 +26,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 fragment.isNavigating = true;
-                l2.d_2.a(fragment).m(R.id.action_cart_to_menu, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_cart_to_menu, null, null);
                 break;
             case 1:
                 ((SlidingUpPanelLayout) fragment.binding.slidingPanel).setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);

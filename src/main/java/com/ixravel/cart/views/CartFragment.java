@@ -33,6 +33,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -216,7 +222,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
     @Nullable
     public String selectedDate;
     @NotNull
-    public final j2.g_2 args = new j2.g_2<>(Reflection.getOrCreateKotlinClass(CartFragmentArgs.class),
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CartFragmentArgs.class),
             new CartArgumentsProducer(this));
     /**
      * True until updateScheduleText has shown a schedule.
@@ -285,28 +291,28 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             return Unit.INSTANCE;
         });
         AppCache.getInstance().setSigninUsername("");
-        j2.m_2 navController = l2.d_2.a(this);
-        j2.v_2 destination = navController.g();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination destination = navController.getCurrentDestination();
         if (destination != null) {
-            j2.e_2 action = destination.g(R.id.action_cart_to_auth);
+            NavAction action = destination.getAction(R.id.action_cart_to_auth);
             if (action != null) {
                 // A missing destination id becomes 0, which the check below treats as nothing to
                 // navigate to.
-                Integer destinationId = action.a;
+                Integer destinationId = action.getDestinationId();
                 int intValue;
                 if (destinationId != null) {
                     intValue = destinationId;
                 } else {
                     intValue = 0;
                 }
-                j2.x_2 graph;
-                if (destination instanceof j2.x_2) {
-                    graph = (j2.x_2) destination;
+                NavGraph graph;
+                if (destination instanceof NavGraph) {
+                    graph = (NavGraph) destination;
                 } else {
-                    graph = destination.r_3;
+                    graph = destination.getParent();
                 }
                 // Navigate only when the action's target exists in the graph.
-                if (intValue != 0 && graph != null && graph.q(intValue, true) != null) {
+                if (intValue != 0 && graph != null && graph.findNode(intValue, true) != null) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("sign_in", true);
                     bundle.putBoolean("guest", true);
@@ -315,7 +321,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                     bundle.putBoolean("curbside", false);
                     // "checkout" is the same key the result callback above reads back.
                     bundle.putBoolean("checkout", true);
-                    navController.m(R.id.action_cart_to_auth, bundle, null);
+                    navController.navigate(R.id.action_cart_to_auth, bundle, null);
                 }
             }
         }
@@ -598,33 +604,33 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         dismissDialogs();
         // isNavigating makes the next cart load after returning skip the coupon fetch and dialog.
         isNavigating = true;
-        j2.m_2 navController = l2.d_2.a(this);
-        j2.v_2 destination = navController.g();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination destination = navController.getCurrentDestination();
         if (destination != null) {
-            j2.e_2 action = destination.g(R.id.action_cart_to_menu_item);
+            NavAction action = destination.getAction(R.id.action_cart_to_menu_item);
             if (action != null) {
-                Integer destinationId = action.a;
+                Integer destinationId = action.getDestinationId();
                 int intValue;
                 if (destinationId != null) {
                     intValue = destinationId;
                 } else {
                     intValue = 0;
                 }
-                j2.x_2 graph;
-                if (destination instanceof j2.x_2) {
-                    graph = (j2.x_2) destination;
+                NavGraph graph;
+                if (destination instanceof NavGraph) {
+                    graph = (NavGraph) destination;
                 } else {
-                    graph = destination.r_3;
+                    graph = destination.getParent();
                 }
                 // Navigate only when the action's target exists in the graph.
-                if (intValue != 0 && graph != null && graph.q(intValue, true) != null) {
+                if (intValue != 0 && graph != null && graph.findNode(intValue, true) != null) {
                     Bundle bundle = new Bundle();
                     // Category and item ids are sent empty; only cart_menu_item_position
                     // identifies the cart entry.
                     bundle.putString("menu_category_id", "");
                     bundle.putString("menu_item_id", "");
                     bundle.putInt("cart_menu_item_position", position);
-                    navController.m(R.id.action_cart_to_menu_item, bundle, null);
+                    navController.navigate(R.id.action_cart_to_menu_item, bundle, null);
                 }
             }
         }
@@ -1496,30 +1502,30 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         if (storeKey == null) {
             storeKey = "";
         }
-        j2.m_2 navController = l2.d_2.a(this);
-        j2.v_2 destination = navController.g();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination destination = navController.getCurrentDestination();
         if (destination != null) {
-            j2.e_2 action = destination.g(R.id.action_cart_to_order_type);
+            NavAction action = destination.getAction(R.id.action_cart_to_order_type);
             if (action != null) {
-                Integer destinationId = action.a;
+                Integer destinationId = action.getDestinationId();
                 if (destinationId != null) {
                     destinationIdValue = destinationId;
                 }
-                j2.x_2 graph;
-                if (destination instanceof j2.x_2) {
-                    graph = (j2.x_2) destination;
+                NavGraph graph;
+                if (destination instanceof NavGraph) {
+                    graph = (NavGraph) destination;
                 } else {
-                    graph = destination.r_3;
+                    graph = destination.getParent();
                 }
                 // Navigate only when the action's target exists in the graph.
-                if (destinationIdValue != 0 && graph != null && graph.q(destinationIdValue, true) != null) {
+                if (destinationIdValue != 0 && graph != null && graph.findNode(destinationIdValue, true) != null) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("fromCart", true);
                     // The caller's checkout flag travels to the order-type screen under the same
                     // key the result callback reads.
                     bundle.putBoolean("checkout", checkout);
                     bundle.putString("storeId", storeKey);
-                    navController.m(R.id.action_cart_to_order_type, bundle, null);
+                    navController.navigate(R.id.action_cart_to_order_type, bundle, null);
                 }
             }
         }

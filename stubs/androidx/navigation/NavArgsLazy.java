@@ -1,5 +1,5 @@
-// Stand-in for androidx.navigation.NavArgsLazy (obfuscated name): builds the args class from a bundle through its static fromBundle, once.
-package j2;
+// Stand-in for androidx.navigation.NavArgsLazy: builds the args class from a bundle through its static fromBundle, once.
+package androidx.navigation;
 
 import android.os.Bundle;
 
@@ -7,12 +7,12 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-public class g_2<A> {
+public class NavArgsLazy<A> {
     private final KClass<A> argsClass;
     private final Function0<Bundle> argumentProducer;
     private A cached;
 
-    public g_2(KClass<A> argsClass, Function0<Bundle> argumentProducer) {
+    public NavArgsLazy(KClass<A> argsClass, Function0<Bundle> argumentProducer) {
         this.argsClass = argsClass;
         this.argumentProducer = argumentProducer;
     }
