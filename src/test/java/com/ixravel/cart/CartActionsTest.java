@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentKt;
 
 import com.freshchefgrill.android.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -263,7 +263,7 @@ public class CartActionsTest {
         // Back from the auth screen still signed out, a second tap opens it with no loading dialog left up.
         Bundle result = new Bundle();
         result.putBoolean("checkout", true);
-        x_2.b(cart, result);
+        FragmentKt.setFragmentResult(cart, result);
         app.activity.navController.popBackStack();
         idle();
         app.main().placeOrder.performClick();
@@ -272,14 +272,14 @@ public class CartActionsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         signIn();
-        x_2.b(cart, result);
+        FragmentKt.setFragmentResult(cart, result);
         app.activity.navController.popBackStack();
         idle();
         assertEquals(R.id.nav_order_type, app.destination());
         assertTrue(app.destinationArgs().getBoolean("checkout"));
 
         pickStore("olaya", "Olaya");
-        x_2.b(cart, result);
+        FragmentKt.setFragmentResult(cart, result);
         app.activity.navController.popBackStack();
         idle();
         assertEquals(R.id.nav_checkout, app.destination());

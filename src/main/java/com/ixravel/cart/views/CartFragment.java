@@ -33,6 +33,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentKt;
 import androidx.navigation.NavAction;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
@@ -266,8 +267,8 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         checkoutPending = false;
         // Result callback: only a true "checkout" value with a non-empty cart resumes checkout. In
         // every other case checkoutPending ends false.
-        androidx.fragment.app.x_2.c(this, (Function2<String, Bundle, Unit>) (requestKey, result) -> {
-            androidx.fragment.app.x_2.a(CartFragment.this);
+        FragmentKt.setFragmentResultListener(this, (Function2<String, Bundle, Unit>) (requestKey, result) -> {
+            FragmentKt.clearFragmentResultListener(CartFragment.this);
             checkoutPending = result.containsKey("checkout") ? result.getBoolean("checkout", false) : false;
             if (checkoutPending) {
                 Collection cart = AppCache.getInstance().getCartMenuItems();
@@ -1481,8 +1482,8 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // Same rule as in openAuthForCheckout, except placeOrder is clicked here without a login
         // check. A false or missing "checkout" value, or an empty cart, leaves checkoutPending
         // false.
-        androidx.fragment.app.x_2.c(this, (Function2<String, Bundle, Unit>) (requestKey, result) -> {
-            androidx.fragment.app.x_2.a(CartFragment.this);
+        FragmentKt.setFragmentResultListener(this, (Function2<String, Bundle, Unit>) (requestKey, result) -> {
+            FragmentKt.clearFragmentResultListener(CartFragment.this);
             checkoutPending = result.containsKey("checkout") ? result.getBoolean("checkout", false) : false;
             if (checkoutPending) {
                 Collection cart = AppCache.getInstance().getCartMenuItems();

@@ -6,24 +6,24 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class x_2 {
+public final class FragmentKt {
     private static final String KEY = "fragment_result";
 
-    private x_2() {
+    private FragmentKt() {
     }
 
     /** Clears the fragment's result listener. */
-    public static void a(Fragment fragment) {
+    public static void clearFragmentResultListener(Fragment fragment) {
         fragment.getParentFragmentManager().clearFragmentResultListener(KEY);
     }
 
     /** Sends a result to the listening fragment; it waits until that fragment has its view again. */
-    public static void b(Fragment fragment, Bundle result) {
+    public static void setFragmentResult(Fragment fragment, Bundle result) {
         fragment.getParentFragmentManager().setFragmentResult(KEY, result);
     }
 
     /** Sets the fragment's result listener. */
-    public static void c(Fragment fragment, Function2<String, Bundle, Unit> listener) {
+    public static void setFragmentResultListener(Fragment fragment, Function2<String, Bundle, Unit> listener) {
         fragment.getParentFragmentManager().setFragmentResultListener(KEY, fragment, listener);
     }
 }
