@@ -30,6 +30,7 @@ import androidx.appcompat.widget.w0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -409,7 +410,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                         @Override
                         public final void onShow(@NotNull DialogInterface shownDialog) {
                             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
-                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(c1.a_2.b(activity, R.color.primary_text));
+                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
                         }
                     });
                     // The host's other dialogs, such as a loading dialog, are closed before the
@@ -1725,8 +1726,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 // lastDay = today plus the allowed days. With a limit of 3, today and lastDay are
                 // three days apart.
                 LocalDate lastDay = today.plusDays(maxDaysAllowedInAdvanceOrder);
-                Object contextCompat = c1.a_2.a;
-                Drawable drawable = c1.a_2.c_2.b(activity, R.drawable.background_unavailable_dates);
+                Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.background_unavailable_dates);
                 unavailableDatesDecorator = new UnavailableDatesDecorator(drawable, maxDaysAllowedInAdvanceOrder);
                 Drawable stubDrawable = binding.stubImage.getDrawable();
                 // todayDecorator is created here and must exist before any date tap reaches k1.
