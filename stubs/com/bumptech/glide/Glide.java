@@ -8,6 +8,6 @@ public final class Glide {
     }
 
     public static RequestManager with(Context context) {
-        return b_2.c(context).b(context);
+        return new RequestManager(context);
     }
 }

@@ -24,8 +24,7 @@ import java.util.List;
 
 /**
  * No network is reached here: a remote address (http, https) reports a failure to the listener and leaves
- * the view's picture as it was. Obfuscated names: o = load, a = apply, h = diskCacheStrategy, I = listener,
- * H = into. There is no cache, so the cache settings change nothing.
+ * the view's picture as it was. There is no cache, so the cache settings change nothing.
  */
 public final class RequestBuilder {
     private final Context context;
@@ -43,24 +42,15 @@ public final class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder a(RequestOptions requestOptions) {
-        return apply(requestOptions);
-    }
-
     public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
-    public RequestBuilder h(DiskCacheStrategy strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    /** skipMemoryCache. */
-    public RequestBuilder t(boolean skip) {
+    public RequestBuilder skipMemoryCache(boolean skip) {
         return this;
     }
 
-    public RequestBuilder I(RequestListener<Drawable> listener) {
+    public RequestBuilder listener(RequestListener<Drawable> listener) {
         this.listener = listener;
         return this;
     }
@@ -86,10 +76,6 @@ public final class RequestBuilder {
             target.onResourceReady(drawable);
         }
         return target;
-    }
-
-    public Target<Drawable> H(ImageView view) {
-        return into(view);
     }
 
     private Drawable decode() throws Exception {

@@ -13,9 +13,4 @@ public final class RequestManager {
     public RequestBuilder load(String model) {
         return new RequestBuilder(context, model);
     }
-
-    /** load under its obfuscated name. */
-    public RequestBuilder o(String model) {
-        return load(model);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestOptions: a load's size (l = override) and fitting (C = fit the view, centred).
+// Stand-in for Glide's RequestOptions: a load's size (override) and fitting (fitCenterTransform: fit the view, centred).
 package com.bumptech.glide.request;
 
 import android.graphics.Bitmap;
@@ -10,14 +10,14 @@ public class RequestOptions {
     private ImageView.ScaleType scaleType;
 
     /** Options that scale the image to fit inside the view, centred. */
-    public static RequestOptions C() {
+    public static RequestOptions fitCenterTransform() {
         RequestOptions options = new RequestOptions();
         options.scaleType = ImageView.ScaleType.FIT_CENTER;
         return options;
     }
 
     /** Decodes the image at this size in pixels. */
-    public RequestOptions l(int width, int height) {
+    public RequestOptions override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;

@@ -19,6 +19,8 @@ import animation.FlipAnimator
 import auth.AuthSession
 import auth.AuthSync
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.facebook.login.LoginManager
 import com.freshchefgrill.android.BuildConfig
 import com.freshchefgrill.android.R
@@ -506,14 +508,14 @@ class MainActivity : BaseActivity(), MainView, NavigationCallbacks, ViewCallback
         val logo = concept.getLogo()
         if (logo != null && logo.isNotEmpty()) {
             binding.sidebar.concept.visibility = View.VISIBLE
-            Glide.with(this).load(logo).apply(r5.h_2.C()).diskCacheStrategy(c5.l_2.a).into(binding.sidebar.concept)
+            Glide.with(this).load(logo).apply(RequestOptions.fitCenterTransform()).diskCacheStrategy(DiskCacheStrategy.a).into(binding.sidebar.concept)
         } else {
             binding.sidebar.concept.setImageResource(R.drawable.header)
         }
 
         if (!concept.getRemoveBranding()) {
             if (concept.getAppBrandLogo() != null && concept.getAppBrandLogo().isNotEmpty()) {
-                Glide.with(this).load(concept.getAppBrandLogo()).apply(r5.h_2.C()).diskCacheStrategy(c5.l_2.a).into(binding.sidebar.imageSolo)
+                Glide.with(this).load(concept.getAppBrandLogo()).apply(RequestOptions.fitCenterTransform()).diskCacheStrategy(DiskCacheStrategy.a).into(binding.sidebar.imageSolo)
                 binding.sidebar.imageSolo.visibility = View.VISIBLE
             } else  if (AppCache.getInstance().getCountry()?.soloLogo == true) {
                 binding.sidebar.imageSolo.setImageResource(R.drawable.solo)

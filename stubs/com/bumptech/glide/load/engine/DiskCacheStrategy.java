@@ -2,7 +2,7 @@
 package com.bumptech.glide.load.engine;
 
 public final class DiskCacheStrategy {
-    /** The strategy both callers pass. */
+    /** The one strategy the app passes; which of the library's strategies it is can't be told here. */
     public static final DiskCacheStrategy a = new DiskCacheStrategy();
 
     private DiskCacheStrategy() {

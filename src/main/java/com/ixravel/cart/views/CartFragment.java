@@ -81,6 +81,7 @@ import cartlist.CartAdapter;
 import charges.ServiceChargeAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -1255,8 +1256,9 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         try {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.c(activity)
-                        .b(activity).o(image).t(false)).h(DiskCacheStrategy.a)).a(RequestOptions.C()).I(new RequestListener() {
+                RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .load(image).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.a))
+                        .apply(RequestOptions.fitCenterTransform()).listener(new RequestListener() {
                     @Override
                     public final boolean onLoadFailed(@Nullable GlideException exception, @NotNull Object model,
                             @NotNull Target target, boolean isFirstResource) {
@@ -1274,7 +1276,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                         return false;
                     }
                 });
-                requestBuilder.H(binding.main.promoItem.imagePromotion);
+                requestBuilder.into(binding.main.promoItem.imagePromotion);
             }
         } catch (Exception exc) {
             exc.printStackTrace();
@@ -1573,10 +1575,11 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 try {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.c(activity)
-                                .b(activity).o(carMakerImageUri).a(new RequestOptions().l(80, 80)).t(false)).h(DiskCacheStrategy.a))
-                                .a(RequestOptions.C()).I(new CarMakerImageListener());
-                        requestBuilder.H(binding.main.makerImage);
+                        RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                                .load(carMakerImageUri).apply(new RequestOptions().override(80, 80)).skipMemoryCache(false))
+                                .diskCacheStrategy(DiskCacheStrategy.a)).apply(RequestOptions.fitCenterTransform())
+                                .listener(new CarMakerImageListener());
+                        requestBuilder.into(binding.main.makerImage);
                     }
                 } catch (Exception exc) {
                     exc.printStackTrace();
