@@ -26,7 +26,7 @@ public class MaterialCalendarView extends LinearLayout {
     /** The day adapter; its decorator list starts as A. */
     public final af.e_2 v;
     /** The committed state: the range of days that can be picked. */
-    public State R = new State(null, null);
+    private State state = new State(null, null);
 
     private final TextView title;
     private final ImageView previous;
@@ -36,7 +36,7 @@ public class MaterialCalendarView extends LinearLayout {
     private final ColorStateList defaultTextColors;
     private LocalDate month = LocalDate.now().withDayOfMonth(1);
     private LocalDate selected;
-    private af.o_2 listener;
+    private OnDateSelectedListener listener;
     private int showOtherDates;
     private int dateTextAppearance;
 
@@ -90,7 +90,7 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     private boolean inRange(LocalDate date) {
-        return (R.min == null || !date.isBefore(R.min.q)) && (R.max == null || !date.isAfter(R.max.q));
+        return (state.min == null || !date.isBefore(state.min.q)) && (state.max == null || !date.isAfter(state.max.q));
     }
 
     private void showMonth(LocalDate date) {
@@ -102,7 +102,7 @@ public class MaterialCalendarView extends LinearLayout {
         selected = date;
         showMonth(date);
         if (listener != null) {
-            listener.k1(this, CalendarDay.a(date));
+            listener.onDateSelected(this, CalendarDay.a(date), true);
         }
     }
 
@@ -140,7 +140,7 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     /** Applies the decorators again. */
-    public void e() {
+    public void invalidateDecorators() {
         v.h();
     }
 
@@ -150,7 +150,7 @@ public class MaterialCalendarView extends LinearLayout {
         showMonth(date);
     }
 
-    public void setOnDateChangedListener(af.o_2 listener) {
+    public void setOnDateChangedListener(OnDateSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -189,6 +189,10 @@ public class MaterialCalendarView extends LinearLayout {
         }
     }
 
+    public State state() {
+        return state;
+    }
+
     /** The range of days that can be picked (null = open). */
     public static final class State {
         private final CalendarDay min;
@@ -211,7 +215,7 @@ public class MaterialCalendarView extends LinearLayout {
         }
 
         public void a() {
-            R = new State(d_4, e);
+            state = new State(d_4, e);
             v.h();
         }
     }

@@ -225,7 +225,7 @@ public class CartActionsTest {
         PaymentSlidingPanelBinding panel = (PaymentSlidingPanelBinding) cart.binding.paymentSlidingPanel;
         assertEquals(View.VISIBLE, ((View) cart.binding.panel).getVisibility());
         // The concept takes orders 3 days ahead: a later day is refused.
-        cart.k1(panel.calendarView, CalendarDay.a(LocalDate.now().plusDays(4)));
+        cart.onDateSelected(panel.calendarView, CalendarDay.a(LocalDate.now().plusDays(4)), true);
         panel.confirmButton.performClick();
         idle();
         assertEquals("Please pick a time ahead, within the days we take orders for", alertMessage());

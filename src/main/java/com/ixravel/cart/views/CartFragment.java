@@ -97,6 +97,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
@@ -170,10 +171,10 @@ import viewutils.ViewUtils;
 
 /**
  * Cart screen. It shows cart items, totals, promotions and coupons, the order type, curbside car
- * details, and a sliding panel for scheduling the order. k1 handles calendar date changes, because
+ * details, and a sliding panel for scheduling the order. onDateSelected handles calendar date changes, because
  * setupViews registers this fragment as the calendar's listener.
  */
-public final class CartFragment extends BaseFragment implements CartView, af.o_2 {
+public final class CartFragment extends BaseFragment implements CartView, OnDateSelectedListener {
     /**
      * Always 0, set once in the static block.
      */
@@ -593,13 +594,14 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
      * listener. todayDecorator must already exist, so this relies on setupViews having run.
      */
     @Override
-    public final void k1(@NotNull MaterialCalendarView materialCalendarView, @NotNull CalendarDay calendarDay) {
+    public final void onDateSelected(@NotNull MaterialCalendarView materialCalendarView,
+            @NotNull CalendarDay calendarDay, boolean selected) {
         SelectedDayDecorator decorator = this.todayDecorator;
         decorator.day = CalendarDay.a(calendarDay.q);
         // selectedDate holds the LocalDate text in yyyy-MM-dd form. updateScheduleText formats it
         // from there.
         selectedDate = calendarDay.q.toString();
-        binding.paymentSlidingPanel.calendarView.e();
+        binding.paymentSlidingPanel.calendarView.invalidateDecorators();
     }
 
     @Override
@@ -1732,14 +1734,14 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.background_unavailable_dates);
                 unavailableDatesDecorator = new UnavailableDatesDecorator(drawable, maxDaysAllowedInAdvanceOrder);
                 Drawable stubDrawable = binding.stubImage.getDrawable();
-                // todayDecorator is created here and must exist before any date tap reaches k1.
+                // todayDecorator is created here and must exist before any date tap reaches onDateSelected.
                 this.todayDecorator = new SelectedDayDecorator(stubDrawable);
                 binding.paymentSlidingPanel.calendarView
                         .setSelectedDate(today);
                 // selectedDate starts as today even before the user taps a day.
                 selectedDate = today.toString();
                 MaterialCalendarView calendar = (MaterialCalendarView) binding.paymentSlidingPanel.calendarView;
-                MaterialCalendarView.State state = calendar.R;
+                MaterialCalendarView.State state = calendar.state();
                 MaterialCalendarView.StateBuilder stateBuilder = calendar.new StateBuilder(state);
                 stateBuilder.d_4 = CalendarDay.a(today);
                 stateBuilder.e = CalendarDay.a(lastDay);
