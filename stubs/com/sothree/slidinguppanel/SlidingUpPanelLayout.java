@@ -12,7 +12,7 @@ import java.util.List;
 
 /** The panel starts collapsed (hidden). */
 public class SlidingUpPanelLayout extends FrameLayout {
-    private final List<e_2> listeners = new ArrayList<>();
+    private final List<PanelSlideListener> listeners = new ArrayList<>();
     private PanelState state = PanelState.COLLAPSED;
 
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
@@ -35,14 +35,14 @@ public class SlidingUpPanelLayout extends FrameLayout {
         state = newState;
         View panel = getChildAt(1);
         panel.setVisibility(newState == PanelState.EXPANDED ? VISIBLE : GONE);
-        for (e_2 listener : new ArrayList<>(listeners)) {
+        for (PanelSlideListener listener : new ArrayList<>(listeners)) {
             listener.a(panel);
             listener.b(panel, previous, newState);
         }
     }
 
     /** Adds a panel listener. */
-    public void c(e_2 listener) {
+    public void addPanelSlideListener(PanelSlideListener listener) {
         listeners.add(listener);
     }
 
@@ -59,7 +59,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
     }
 
     /** Panel listener: a = the panel moved, b = its state changed. */
-    public interface e_2 {
+    public interface PanelSlideListener {
         void a(View panel);
 
         void b(View panel, PanelState previousState, PanelState newState);

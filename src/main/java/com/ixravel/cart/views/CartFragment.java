@@ -1782,7 +1782,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         binding.paymentSlidingPanel.cancelButton
                 .setOnClickListener(new NavigationClickListener(this, 1));
         binding.main.withSchedLayout.setOnClickListener(new LayoutClickListener(this, 1));
-        binding.slidingPanel.c(new SlidingUpPanelLayout.e_2() {
+        binding.slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public final void a(@NotNull View panel) {
             }
