@@ -30,9 +30,17 @@ import androidx.appcompat.widget.w0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentKt;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -71,6 +79,7 @@ import cartlist.CartAdapter;
 import charges.ServiceChargeAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -86,6 +95,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
@@ -159,10 +169,10 @@ import viewutils.ViewUtils;
 
 /**
  * Cart screen. It shows cart items, totals, promotions and coupons, the order type, curbside car
- * details, and a sliding panel for scheduling the order. k1 handles calendar date changes, because
+ * details, and a sliding panel for scheduling the order. onDateSelected handles calendar date changes, because
  * setupViews registers this fragment as the calendar's listener.
  */
-public final class CartFragment extends BaseFragment implements CartView, af.o_2 {
+public final class CartFragment extends BaseFragment implements CartView, OnDateSelectedListener {
     /**
      * Always 0, set once in the static block.
      */
@@ -214,7 +224,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
     @Nullable
     public String selectedDate;
     @NotNull
-    public final j2.g_2 args = new j2.g_2<>(Reflection.getOrCreateKotlinClass(CartFragmentArgs.class),
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CartFragmentArgs.class),
             new CartArgumentsProducer(this));
     /**
      * True until updateScheduleText has shown a schedule.
@@ -258,8 +268,8 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         checkoutPending = false;
         // Result callback: only a true "checkout" value with a non-empty cart resumes checkout. In
         // every other case checkoutPending ends false.
-        androidx.fragment.app.x_2.c(this, (Function2<String, Bundle, Unit>) (requestKey, result) -> {
-            androidx.fragment.app.x_2.a(CartFragment.this);
+        FragmentKt.setFragmentResultListener(this, (Function2<String, Bundle, Unit>) (requestKey, result) -> {
+            FragmentKt.clearFragmentResultListener(CartFragment.this);
             checkoutPending = result.containsKey("checkout") ? result.getBoolean("checkout", false) : false;
             if (checkoutPending) {
                 Collection cart = AppCache.getInstance().getCartMenuItems();
@@ -283,28 +293,28 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
             return Unit.INSTANCE;
         });
         AppCache.getInstance().setSigninUsername("");
-        j2.m_2 navController = l2.d_2.a(this);
-        j2.v_2 destination = navController.g();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination destination = navController.getCurrentDestination();
         if (destination != null) {
-            j2.e_2 action = destination.g(R.id.action_cart_to_auth);
+            NavAction action = destination.getAction(R.id.action_cart_to_auth);
             if (action != null) {
                 // A missing destination id becomes 0, which the check below treats as nothing to
                 // navigate to.
-                Integer destinationId = action.a;
+                Integer destinationId = action.getDestinationId();
                 int intValue;
                 if (destinationId != null) {
                     intValue = destinationId;
                 } else {
                     intValue = 0;
                 }
-                j2.x_2 graph;
-                if (destination instanceof j2.x_2) {
-                    graph = (j2.x_2) destination;
+                NavGraph graph;
+                if (destination instanceof NavGraph) {
+                    graph = (NavGraph) destination;
                 } else {
-                    graph = destination.r_3;
+                    graph = destination.getParent();
                 }
                 // Navigate only when the action's target exists in the graph.
-                if (intValue != 0 && graph != null && graph.q(intValue, true) != null) {
+                if (intValue != 0 && graph != null && graph.findNode(intValue, true) != null) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("sign_in", true);
                     bundle.putBoolean("guest", true);
@@ -313,7 +323,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                     bundle.putBoolean("curbside", false);
                     // "checkout" is the same key the result callback above reads back.
                     bundle.putBoolean("checkout", true);
-                    navController.m(R.id.action_cart_to_auth, bundle, null);
+                    navController.navigate(R.id.action_cart_to_auth, bundle, null);
                 }
             }
         }
@@ -400,7 +410,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                         @Override
                         public final void onShow(@NotNull DialogInterface shownDialog) {
                             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
-                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(c1.a_2.b(activity, R.color.primary_text));
+                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
                         }
                     });
                     // The host's other dialogs, such as a loading dialog, are closed before the
@@ -582,13 +592,14 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
      * listener. todayDecorator must already exist, so this relies on setupViews having run.
      */
     @Override
-    public final void k1(@NotNull MaterialCalendarView materialCalendarView, @NotNull CalendarDay calendarDay) {
+    public final void onDateSelected(@NotNull MaterialCalendarView materialCalendarView,
+            @NotNull CalendarDay calendarDay, boolean selected) {
         SelectedDayDecorator decorator = this.todayDecorator;
         decorator.day = CalendarDay.a(calendarDay.q);
         // selectedDate holds the LocalDate text in yyyy-MM-dd form. updateScheduleText formats it
         // from there.
         selectedDate = calendarDay.q.toString();
-        binding.paymentSlidingPanel.calendarView.e();
+        binding.paymentSlidingPanel.calendarView.invalidateDecorators();
     }
 
     @Override
@@ -596,33 +607,33 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         dismissDialogs();
         // isNavigating makes the next cart load after returning skip the coupon fetch and dialog.
         isNavigating = true;
-        j2.m_2 navController = l2.d_2.a(this);
-        j2.v_2 destination = navController.g();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination destination = navController.getCurrentDestination();
         if (destination != null) {
-            j2.e_2 action = destination.g(R.id.action_cart_to_menu_item);
+            NavAction action = destination.getAction(R.id.action_cart_to_menu_item);
             if (action != null) {
-                Integer destinationId = action.a;
+                Integer destinationId = action.getDestinationId();
                 int intValue;
                 if (destinationId != null) {
                     intValue = destinationId;
                 } else {
                     intValue = 0;
                 }
-                j2.x_2 graph;
-                if (destination instanceof j2.x_2) {
-                    graph = (j2.x_2) destination;
+                NavGraph graph;
+                if (destination instanceof NavGraph) {
+                    graph = (NavGraph) destination;
                 } else {
-                    graph = destination.r_3;
+                    graph = destination.getParent();
                 }
                 // Navigate only when the action's target exists in the graph.
-                if (intValue != 0 && graph != null && graph.q(intValue, true) != null) {
+                if (intValue != 0 && graph != null && graph.findNode(intValue, true) != null) {
                     Bundle bundle = new Bundle();
                     // Category and item ids are sent empty; only cart_menu_item_position
                     // identifies the cart entry.
                     bundle.putString("menu_category_id", "");
                     bundle.putString("menu_item_id", "");
                     bundle.putInt("cart_menu_item_position", position);
-                    navController.m(R.id.action_cart_to_menu_item, bundle, null);
+                    navController.navigate(R.id.action_cart_to_menu_item, bundle, null);
                 }
             }
         }
@@ -1245,8 +1256,9 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         try {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.c(activity)
-                        .b(activity).o(image).t(false)).h(DiskCacheStrategy.a)).a(RequestOptions.C()).I(new RequestListener() {
+                RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .load(image).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.a))
+                        .apply(RequestOptions.fitCenterTransform()).listener(new RequestListener() {
                     @Override
                     public final boolean onLoadFailed(@Nullable GlideException exception, @NotNull Object model,
                             @NotNull Target target, boolean isFirstResource) {
@@ -1264,7 +1276,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                         return false;
                     }
                 });
-                requestBuilder.H(binding.main.promoItem.imagePromotion);
+                requestBuilder.into(binding.main.promoItem.imagePromotion);
             }
         } catch (Exception exc) {
             exc.printStackTrace();
@@ -1473,8 +1485,8 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         // Same rule as in openAuthForCheckout, except placeOrder is clicked here without a login
         // check. A false or missing "checkout" value, or an empty cart, leaves checkoutPending
         // false.
-        androidx.fragment.app.x_2.c(this, (Function2<String, Bundle, Unit>) (requestKey, result) -> {
-            androidx.fragment.app.x_2.a(CartFragment.this);
+        FragmentKt.setFragmentResultListener(this, (Function2<String, Bundle, Unit>) (requestKey, result) -> {
+            FragmentKt.clearFragmentResultListener(CartFragment.this);
             checkoutPending = result.containsKey("checkout") ? result.getBoolean("checkout", false) : false;
             if (checkoutPending) {
                 Collection cart = AppCache.getInstance().getCartMenuItems();
@@ -1494,30 +1506,30 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         if (storeKey == null) {
             storeKey = "";
         }
-        j2.m_2 navController = l2.d_2.a(this);
-        j2.v_2 destination = navController.g();
+        NavController navController = NavHostFragment.findNavController(this);
+        NavDestination destination = navController.getCurrentDestination();
         if (destination != null) {
-            j2.e_2 action = destination.g(R.id.action_cart_to_order_type);
+            NavAction action = destination.getAction(R.id.action_cart_to_order_type);
             if (action != null) {
-                Integer destinationId = action.a;
+                Integer destinationId = action.getDestinationId();
                 if (destinationId != null) {
                     destinationIdValue = destinationId;
                 }
-                j2.x_2 graph;
-                if (destination instanceof j2.x_2) {
-                    graph = (j2.x_2) destination;
+                NavGraph graph;
+                if (destination instanceof NavGraph) {
+                    graph = (NavGraph) destination;
                 } else {
-                    graph = destination.r_3;
+                    graph = destination.getParent();
                 }
                 // Navigate only when the action's target exists in the graph.
-                if (destinationIdValue != 0 && graph != null && graph.q(destinationIdValue, true) != null) {
+                if (destinationIdValue != 0 && graph != null && graph.findNode(destinationIdValue, true) != null) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("fromCart", true);
                     // The caller's checkout flag travels to the order-type screen under the same
                     // key the result callback reads.
                     bundle.putBoolean("checkout", checkout);
                     bundle.putString("storeId", storeKey);
-                    navController.m(R.id.action_cart_to_order_type, bundle, null);
+                    navController.navigate(R.id.action_cart_to_order_type, bundle, null);
                 }
             }
         }
@@ -1563,10 +1575,11 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 try {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.c(activity)
-                                .b(activity).o(carMakerImageUri).a(new RequestOptions().l(80, 80)).t(false)).h(DiskCacheStrategy.a))
-                                .a(RequestOptions.C()).I(new CarMakerImageListener());
-                        requestBuilder.H(binding.main.makerImage);
+                        RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                                .load(carMakerImageUri).apply(new RequestOptions().override(80, 80)).skipMemoryCache(false))
+                                .diskCacheStrategy(DiskCacheStrategy.a)).apply(RequestOptions.fitCenterTransform())
+                                .listener(new CarMakerImageListener());
+                        requestBuilder.into(binding.main.makerImage);
                     }
                 } catch (Exception exc) {
                     exc.printStackTrace();
@@ -1716,18 +1729,17 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
                 // lastDay = today plus the allowed days. With a limit of 3, today and lastDay are
                 // three days apart.
                 LocalDate lastDay = today.plusDays(maxDaysAllowedInAdvanceOrder);
-                Object contextCompat = c1.a_2.a;
-                Drawable drawable = c1.a_2.c_2.b(activity, R.drawable.background_unavailable_dates);
+                Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.background_unavailable_dates);
                 unavailableDatesDecorator = new UnavailableDatesDecorator(drawable, maxDaysAllowedInAdvanceOrder);
                 Drawable stubDrawable = binding.stubImage.getDrawable();
-                // todayDecorator is created here and must exist before any date tap reaches k1.
+                // todayDecorator is created here and must exist before any date tap reaches onDateSelected.
                 this.todayDecorator = new SelectedDayDecorator(stubDrawable);
                 binding.paymentSlidingPanel.calendarView
                         .setSelectedDate(today);
                 // selectedDate starts as today even before the user taps a day.
                 selectedDate = today.toString();
                 MaterialCalendarView calendar = (MaterialCalendarView) binding.paymentSlidingPanel.calendarView;
-                MaterialCalendarView.State state = calendar.R;
+                MaterialCalendarView.State state = calendar.state();
                 MaterialCalendarView.StateBuilder stateBuilder = calendar.new StateBuilder(state);
                 stateBuilder.d_4 = CalendarDay.a(today);
                 stateBuilder.e = CalendarDay.a(lastDay);
@@ -1768,7 +1780,7 @@ public final class CartFragment extends BaseFragment implements CartView, af.o_2
         binding.paymentSlidingPanel.cancelButton
                 .setOnClickListener(new NavigationClickListener(this, 1));
         binding.main.withSchedLayout.setOnClickListener(new LayoutClickListener(this, 1));
-        binding.slidingPanel.c(new SlidingUpPanelLayout.e_2() {
+        binding.slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public final void a(@NotNull View panel) {
             }
