@@ -7,23 +7,21 @@ import java.util.List;
 import java.util.Map;
 
 public class ActivityResultRegistry {
-    /** Request code to key. */
-    public final Map<Integer, String> b = new HashMap<>();
+    public final Map<Integer, String> rcToKey = new HashMap<>();
     /** Keys launched and still waiting for their result. */
-    public final List<String> e = new ArrayList<>();
-    /** Key to registered callback. */
-    public final Map<String, c_2> f = new HashMap<>();
+    public final List<String> launchedKeys = new ArrayList<>();
+    public final Map<String, CallbackAndContract> keyToCallback = new HashMap<>();
     /** Results kept until a callback is registered. */
-    public final Map<String, Object> g = new HashMap<>();
+    public final Map<String, Object> parsedPendingResults = new HashMap<>();
     /** Raw pending results. */
-    public final Map<String, Object> h = new HashMap<>();
+    public final Map<String, Object> pendingResults = new HashMap<>();
 
     /** A registered callback. */
-    public static class c_2 {
-        public final b_2 a;
+    public static class CallbackAndContract {
+        public final ActivityResultCallback callback;
 
-        public c_2(b_2 callback) {
-            this.a = callback;
+        public CallbackAndContract(ActivityResultCallback callback) {
+            this.callback = callback;
         }
     }
 }

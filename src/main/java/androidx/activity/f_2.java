@@ -1,7 +1,7 @@
 package androidx.activity;
 
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import contract.ResultContract;
 
@@ -25,19 +25,19 @@ public final class f_2 implements Runnable {
     public final void run() {
         Object value = this.result.value;
         // A request code with no key is dropped.
-        String key = (String) registry.b.get(requestCode);
+        String key = registry.rcToKey.get(requestCode);
         if (key != null) {
-            ActivityResultRegistry.c_2 entry = (ActivityResultRegistry.c_2) registry.f.get(key);
-            // Without a callback, the key is removed from h and the value put into g.
-            if (entry == null || entry.a == null) {
-                registry.h.remove(key);
-                registry.g.put(key, value);
+            ActivityResultRegistry.CallbackAndContract entry = registry.keyToCallback.get(key);
+            // Without a callback, the raw pending result is dropped and the value kept as parsed.
+            if (entry == null || entry.callback == null) {
+                registry.pendingResults.remove(key);
+                registry.parsedPendingResults.put(key, value);
                 return;
             }
-            b_2 callback = entry.a;
-            // The callback fires only if the key was in e; removing it there makes it fire once.
-            if (registry.e.remove(key)) {
-                callback.a(value);
+            ActivityResultCallback callback = entry.callback;
+            // The callback fires only if the key was launched; removing it there makes it fire once.
+            if (registry.launchedKeys.remove(key)) {
+                callback.onActivityResult(value);
             }
         }
     }

@@ -18,9 +18,9 @@ public class ResultDeliveryTest {
     @Test
     public void resultReachesTheRegisteredCallbackOnce() {
         List<Object> received = new ArrayList<>();
-        registry.b.put(7, "pick");
-        registry.f.put("pick", new ActivityResultRegistry.c_2(received::add));
-        registry.e.add("pick");
+        registry.rcToKey.put(7, "pick");
+        registry.keyToCallback.put("pick", new ActivityResultRegistry.CallbackAndContract(received::add));
+        registry.launchedKeys.add("pick");
         f_2 delivery = new f_2(registry, 7, new ResultContract.SyncResult("photo"));
         delivery.run();
         delivery.run();
@@ -29,10 +29,10 @@ public class ResultDeliveryTest {
 
     @Test
     public void resultWithoutCallbackIsParked() {
-        registry.b.put(7, "pick");
-        registry.h.put("pick", "raw");
+        registry.rcToKey.put(7, "pick");
+        registry.pendingResults.put("pick", "raw");
         new f_2(registry, 7, new ResultContract.SyncResult("photo")).run();
-        assertEquals("photo", registry.g.get("pick"));
-        assertFalse(registry.h.containsKey("pick"));
+        assertEquals("photo", registry.parsedPendingResults.get("pick"));
+        assertFalse(registry.pendingResults.containsKey("pick"));
     }
 }
