@@ -22,9 +22,9 @@ import java.util.Locale;
 /** The grid shows six weeks from Sunday; days out of the range, or hidden days of other months, can't be tapped. */
 public class MaterialCalendarView extends LinearLayout {
     /** Decorators, applied in order to the shown days. */
-    public final List<DayViewDecorator> A = new ArrayList<>();
-    /** The day adapter; its decorator list starts as A. */
-    public final af.e_2 v;
+    public final List<DayViewDecorator> dayViewDecorators = new ArrayList<>();
+    /** The day adapter; its decorator list starts as dayViewDecorators. */
+    public final CalendarPagerAdapter adapter;
     /** The committed state: the range of days that can be picked. */
     private State state = new State(null, null);
 
@@ -66,14 +66,14 @@ public class MaterialCalendarView extends LinearLayout {
             }
         }
         defaultTextColors = cells[0].getTextColors();
-        v = new af.e_2() {
+        adapter = new CalendarPagerAdapter() {
             @Override
-            public void h() {
-                showDays(p);
+            public void invalidateDecorators() {
+                showDays(decorators);
             }
         };
-        v.p = A;
-        v.h();
+        adapter.decorators = dayViewDecorators;
+        adapter.invalidateDecorators();
     }
 
     private LinearLayout row(int height) {
@@ -95,7 +95,7 @@ public class MaterialCalendarView extends LinearLayout {
 
     private void showMonth(LocalDate date) {
         month = date.withDayOfMonth(1);
-        v.h();
+        adapter.invalidateDecorators();
     }
 
     private void select(LocalDate date) {
@@ -141,7 +141,7 @@ public class MaterialCalendarView extends LinearLayout {
 
     /** Applies the decorators again. */
     public void invalidateDecorators() {
-        v.h();
+        adapter.invalidateDecorators();
     }
 
     /** Selects the date and shows its month, without telling the listener. */
@@ -157,7 +157,7 @@ public class MaterialCalendarView extends LinearLayout {
     /** Flags: 1 = days of other months, 2 = days out of range (7 shows all). */
     public void setShowOtherDates(int flags) {
         showOtherDates = flags;
-        v.h();
+        adapter.invalidateDecorators();
     }
 
     public void setLeftArrow(int drawableRes) {
@@ -170,7 +170,7 @@ public class MaterialCalendarView extends LinearLayout {
 
     public void setDateTextAppearance(int styleRes) {
         dateTextAppearance = styleRes;
-        v.h();
+        adapter.invalidateDecorators();
     }
 
     public void setHeaderTextAppearance(int styleRes) {
@@ -216,7 +216,7 @@ public class MaterialCalendarView extends LinearLayout {
 
         public void a() {
             state = new State(d_4, e);
-            v.h();
+            adapter.invalidateDecorators();
         }
     }
 }

@@ -93,6 +93,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarPagerAdapter;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
@@ -1757,16 +1758,16 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                 binding.paymentSlidingPanel.calendarView
                         .setWeekDayFormatter(new ArrayWeekDayFormatter(getResources()
                         .getTextArray(R.array.custom_weekdays_common)));
-                MaterialCalendarView decoratedCalendar = (MaterialCalendarView) binding.paymentSlidingPanel.calendarView;
+                MaterialCalendarView decoratedCalendar = binding.paymentSlidingPanel.calendarView;
                 // Decorators are added in this order: date text, unavailable days, then the
                 // selected-day highlight.
                 DayViewDecorator[] decorators = {new DateTextDecorator(activity), unavailableDatesDecorator, this.todayDecorator};
                 List list = Arrays.asList(decorators);
                 if (list != null) {
-                    decoratedCalendar.A.addAll(list);
-                    af.e_2 adapter = decoratedCalendar.v;
-                    adapter.p = decoratedCalendar.A;
-                    adapter.h();
+                    decoratedCalendar.dayViewDecorators.addAll(list);
+                    CalendarPagerAdapter adapter = decoratedCalendar.adapter;
+                    adapter.decorators = decoratedCalendar.dayViewDecorators;
+                    adapter.invalidateDecorators();
                 }
                 binding.main.orderNotes.setOnTouchListener(NotesTouchListener.INSTANCE);
                 // The picker is first configured here. expandPanel configures it again before
