@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.SystemClock;
+import android.os.Trace;
 import android.util.Log;
 import android.view.View;
 
@@ -72,8 +73,6 @@ import stream.StreamState;
 
 import tasks.TaskRunner;
 
-import tracing.Tracer;
-
 import typeface.FontFiles;
 import typeface.TypefaceBuilder;
 
@@ -140,11 +139,11 @@ public final class c_2 implements Runnable {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
                     n_2 metadataRepo;
-                    // Each Tracer section begun below is ended exactly once on every path; on an
+                    // Each trace section begun below is ended exactly once on every path; on an
                     // inner failure the inner catch ends one section and the outer catch ends the
                     // other.
                     try {
-                        Tracer.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         androidx.emoji2.text.k_2.a_2 helper = loader.c;
                         Context context = loader.a;
                         Objects.requireNonNull(helper);
@@ -157,19 +156,19 @@ public final class c_2 implements Runnable {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
-                            Tracer.Section.begin("EmojiCompat.MetadataRepo.create");
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
                             EmojiMetadataList metadata = androidx.emoji2.text.m_2.a(buffer);
                             metadataRepo = new n_2(typeface, metadata);
                         } catch (Throwable innerError) {
-                            Tracer.Section.end();
+                            Trace.endSection();
                             throw innerError;
                         }
-                        Tracer.Section.end();
+                        Trace.endSection();
                     } catch (Throwable outerError) {
-                        Tracer.Section.end();
+                        Trace.endSection();
                         throw outerError;
                     }
-                    Tracer.Section.end();
+                    Trace.endSection();
                     // The callback is read and invoked under loader.d, the same lock as the check
                     // at the start.
                     synchronized (loader.d) {
@@ -247,10 +246,10 @@ public final class c_2 implements Runnable {
                 // Social login and Google sign-in are signed out before the app cache, local store
                 // and customer session are cleared.
                 SocialLoginManager.getInstance().logOut();
-                GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.B);
-                builder.c(AppConfig.getClientId(editProfileActivity));
-                builder.b();
-                GoogleSignInOptions options = builder.a();
+                GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                builder.requestIdToken(AppConfig.getClientId(editProfileActivity));
+                builder.requestEmail();
+                GoogleSignInOptions options = builder.build();
                 new SignInClient(editProfileActivity, options).signOut();
                 AppCache.getInstance().clearCart();
                 LocalStore.INSTANCE.clear();

@@ -3,8 +3,6 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
-    /** DEFAULT_SIGN_IN. */
-    public static final GoogleSignInOptions B = DEFAULT_SIGN_IN;
 
     private GoogleSignInOptions() {
     }
@@ -23,30 +21,6 @@ public class GoogleSignInOptions {
 
         public GoogleSignInOptions build() {
             return new GoogleSignInOptions();
-        }
-    }
-
-    /** Builder. */
-    public static class a_2 extends Builder {
-        public a_2(GoogleSignInOptions options) {
-            super(options);
-        }
-
-        /** requestIdToken. */
-        public a_2 c(String serverClientId) {
-            requestIdToken(serverClientId);
-            return this;
-        }
-
-        /** requestEmail. */
-        public a_2 b() {
-            requestEmail();
-            return this;
-        }
-
-        /** build. */
-        public GoogleSignInOptions a() {
-            return build();
         }
     }
 }
