@@ -1257,8 +1257,8 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
         try {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
-                        .load(image).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.a))
+                RequestBuilder requestBuilder = Glide.with(activity)
+                        .load(image).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.a)
                         .apply(RequestOptions.fitCenterTransform()).listener(new RequestListener() {
                     @Override
                     public final boolean onLoadFailed(@Nullable GlideException exception, @NotNull Object model,
@@ -1576,9 +1576,9 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
                 try {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        RequestBuilder requestBuilder = ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
-                                .load(carMakerImageUri).apply(new RequestOptions().override(80, 80)).skipMemoryCache(false))
-                                .diskCacheStrategy(DiskCacheStrategy.a)).apply(RequestOptions.fitCenterTransform())
+                        RequestBuilder requestBuilder = Glide.with(activity)
+                                .load(carMakerImageUri).apply(new RequestOptions().override(80, 80)).skipMemoryCache(false)
+                                .diskCacheStrategy(DiskCacheStrategy.a).apply(RequestOptions.fitCenterTransform())
                                 .listener(new CarMakerImageListener());
                         requestBuilder.into(binding.main.makerImage);
                     }
