@@ -72,8 +72,7 @@ public class SingleDateAndTimePicker extends LinearLayout {
         minute.setValue(day.get(Calendar.MINUTE));
     }
 
-    /** Adds a listener. */
-    public void c(OnDateChangedListener listener) {
+    public void addOnDateChangedListener(OnDateChangedListener listener) {
         listeners.add(listener);
     }
 

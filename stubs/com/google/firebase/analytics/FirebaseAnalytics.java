@@ -31,9 +31,4 @@ public class FirebaseAnalytics {
             events.add(new Pair<>(name, params));
         }
     }
-
-    /** logEvent. */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
 }

@@ -1618,7 +1618,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
             selectedTime = date;
         }
         PaymentSlidingPanelBinding panelBinding = binding.paymentSlidingPanel;
-        panelBinding.datePicker.c(new TimeChangedListener(this));
+        panelBinding.datePicker.addOnDateChangedListener(new TimeChangedListener(this));
         binding.paymentSlidingPanel.datePicker
                 .setCustomLocale(new Locale(LocaleManager.getInstance().getLanguage()));
         binding.paymentSlidingPanel.datePicker.setIsAmPm(true);
@@ -2432,7 +2432,7 @@ public final class CartFragment extends BaseFragment implements CartView, OnDate
             eventBundle.putString("value", formattedValue);
             eventBundle.putParcelableArray("items", new Parcelable[]{itemBundle});
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(baseActivity);
-            instance.a("remove_from_cart", eventBundle);
+            instance.logEvent("remove_from_cart", eventBundle);
         }
     }
 
